@@ -1,0 +1,69 @@
+package com.cynolia.chargingpile.mvp.homepresenter;
+
+import android.app.Activity;
+
+import com.cynolia.chargingpile.component.db.RealmHelper;
+import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that creates a new PaymentDetailsPerson per get(). It holds providers, not
+ * instances.
+ */
+public final class PaymentDetailsPerson_Factory implements Factory<PaymentDetailsPerson> {
+  private final MembersInjector<PaymentDetailsPerson> paymentDetailsPersonMembersInjector;
+
+  private final Provider<RetrofitUtil> mRetrofitHelperProvider;
+
+  private final Provider<Activity> activityProvider;
+
+  private final Provider<RealmHelper> helperProvider;
+
+  public PaymentDetailsPerson_Factory(
+      MembersInjector<PaymentDetailsPerson> paymentDetailsPersonMembersInjector,
+      Provider<RetrofitUtil> mRetrofitHelperProvider,
+      Provider<Activity> activityProvider,
+      Provider<RealmHelper> helperProvider) {
+    // Checked only with assertions enabled. In normal builds a null provider is stored as is.
+    assert paymentDetailsPersonMembersInjector != null;
+    this.paymentDetailsPersonMembersInjector = paymentDetailsPersonMembersInjector;
+    assert mRetrofitHelperProvider != null;
+    this.mRetrofitHelperProvider = mRetrofitHelperProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert helperProvider != null;
+    this.helperProvider = helperProvider;
+  }
+
+  /**
+   * Order matters: the constructor arguments come from the providers, then member injection runs
+   * on the built object.
+   */
+  @Override
+  public PaymentDetailsPerson get() {
+    return MembersInjectors.injectMembers(
+        paymentDetailsPersonMembersInjector,
+        new PaymentDetailsPerson(
+            mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
+  }
+
+  /**
+   * Static creator that keeps the same argument order as the constructor.
+   */
+  public static Factory<PaymentDetailsPerson> create(
+      MembersInjector<PaymentDetailsPerson> paymentDetailsPersonMembersInjector,
+      Provider<RetrofitUtil> mRetrofitHelperProvider,
+      Provider<Activity> activityProvider,
+      Provider<RealmHelper> helperProvider) {
+    return new PaymentDetailsPerson_Factory(
+        paymentDetailsPersonMembersInjector,
+        mRetrofitHelperProvider,
+        activityProvider,
+        helperProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.cynolia.chargingpile.mvp.ui.activity;
+
+import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPerson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ChargeCecordDetailsActivity_MembersInjector implements MembersInjector<ChargeCecordDetailsActivity> {
+    private final Provider<PaymentDetailsPerson> mPresenterProvider;
+
+    public ChargeCecordDetailsActivity_MembersInjector(
+            Provider<PaymentDetailsPerson> mPresenterProvider) {
+        assert mPresenterProvider != null;
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    public static MembersInjector<ChargeCecordDetailsActivity> create(
+            Provider<PaymentDetailsPerson> mPresenterProvider) {
+        return new ChargeCecordDetailsActivity_MembersInjector(mPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(ChargeCecordDetailsActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    }
+}

@@ -1,0 +1,36 @@
+package com.cynolia.chargingpile.mvp.ui.activity;
+
+import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
+import com.cynolia.chargingpile.mvp.homepresenter.FaultPerson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the base activity's presenter field with a FaultPerson; the activity declares no injected
+ * members of its own.
+ */
+public final class EquipmentFailureActivity_MembersInjector implements MembersInjector<EquipmentFailureActivity> {
+  private final Provider<FaultPerson> mPresenterProvider;
+
+  public EquipmentFailureActivity_MembersInjector(Provider<FaultPerson> mPresenterProvider) {
+    // Runs only when assertions are enabled; otherwise a null provider is kept without complaint.
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<EquipmentFailureActivity> create(
+      Provider<FaultPerson> mPresenterProvider) {
+    return new EquipmentFailureActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(EquipmentFailureActivity instance) {
+    // Fails fast on a null activity before the base helper touches it.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}
