@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cynolia.chargingpile.R;
+import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.base.BaseActivity;
 
 /**
@@ -55,7 +56,7 @@ public class AboutUsActivity extends BaseActivity {
         }
     }
     public  void webView() {
-        mWebView.loadUrl("http://203.0.113.10:8092/json/content.aspx?id="+type);
+        mWebView.loadUrl(RetrofitUtil.HOST + "/json/content.aspx?id="+type);
         WebSettings webSettings = mWebView.getSettings();
         // 设置与Js交互的权限
         webSettings.setJavaScriptEnabled(true);
@@ -74,7 +75,7 @@ public class AboutUsActivity extends BaseActivity {
         });
         // The same URL is loaded a second time, after the settings and client are in place, so
         // that load uses them.
-        mWebView.loadUrl("http://203.0.113.10:8092/json/content.aspx?id="+type);
+        mWebView.loadUrl(RetrofitUtil.HOST + "/json/content.aspx?id="+type);
     }
 
     // 创建的线程不会被启动

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cynolia.chargingpile.R;
+import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.base.BaseActivity;
 
 /**
@@ -64,7 +65,7 @@ public class CommonProblemDetailsActivity extends BaseActivity {
     public void webView() {
         // This first load runs with default settings, before JavaScript and the custom client are
         // set up.
-        mWebView.loadUrl("http://203.0.113.10:8092/json/faq/faqdetails.aspx?id=" + Uri.encode(id));
+        mWebView.loadUrl(RetrofitUtil.HOST + "/json/faq/faqdetails.aspx?id=" + Uri.encode(id));
         final WebSettings webSettings = mWebView.getSettings();
         // JavaScript has to be on for the page's scripts to run; scripts may also open windows
         // automatically.
@@ -82,7 +83,7 @@ public class CommonProblemDetailsActivity extends BaseActivity {
             }
         });
         // Loads the same URL again, now with the settings and client above in place.
-        mWebView.loadUrl("http://203.0.113.10:8092/json/faq/faqdetails.aspx?id=" + Uri.encode(id));
+        mWebView.loadUrl(RetrofitUtil.HOST + "/json/faq/faqdetails.aspx?id=" + Uri.encode(id));
     }
 
     public void lodurl(final WebView webView, final String url) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.cynolia.chargingpile.R;
+import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.LoadingBean;
 import com.cynolia.chargingpile.mvp.homepresenter.LoadingContract;
@@ -80,10 +81,10 @@ public class LoadingActivity extends BaseActivity<LoadingPerson> implements Load
         // getConfig() is appended to the host, so it is expected to be a path starting with a
         // slash; the mipmap is the placeholder while loading or on failure.
         GlideManager.loadImageView(this
-                , "http://203.0.113.10:8092"+loadingBean.getConfig()
+                , RetrofitUtil.HOST + loadingBean.getConfig()
                 , mImageAmition
                 , R.mipmap.lo_go);
-        LogUtils.e("=========http://203.0.113.10:8092"+loadingBean.getConfig());
+        LogUtils.e("========="+RetrofitUtil.HOST+loadingBean.getConfig());
         // Navigation hangs off this animation, so if either request fails the screen never leaves.
         startFadeAnimation();
     }

@@ -814,6 +814,7 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
             marqueeFactory.setOnItemClickListener(new MarqueeFactory.OnItemClickListener<RelativeLayout, ComplexItemEntity>() {
                 @Override
                 public void onItemClickListener(MarqueeFactory.ViewHolder<RelativeLayout, ComplexItemEntity> holder) {
+                    startActivity(new Intent(mContext, NoticeActivity.class));
                 }
             });
             marqueeFactory.setData(strArray);
@@ -1140,7 +1141,7 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
             public void onClick(View v) {
                 popType = "no";
                 intent = new Intent();
-                intent.setClass(MainActivity.this, RoutePlanningActivity.class);
+                intent.setClass(MainActivity.this, MapNavigationActivity.class);
                 intent.putExtra("latitude", mMEBean.getLatitude());
                 intent.putExtra("longitude", mMEBean.getLongitude());
                 // Despite the names, "to" carries the device position and latitude and longitude

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cynolia.chargingpile.R;
+import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.base.BaseActivity;
 
 /**
@@ -61,7 +62,7 @@ public class MyNewsDetailsActivity extends BaseActivity {
 
     public void webView() {
         // Uri.encode escapes the id, so characters such as & or = cannot add query parameters.
-        mWebView.loadUrl("http://203.0.113.10:8092/json/msg/msgdetails.aspx?id=" + Uri.encode(id));
+        mWebView.loadUrl(RetrofitUtil.HOST + "/json/msg/msgdetails.aspx?id=" + Uri.encode(id));
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);//支持JavaScript
         // Wide viewport plus overview mode makes the page fit the screen width.
@@ -77,7 +78,7 @@ public class MyNewsDetailsActivity extends BaseActivity {
                 return false;
             }
         });
-        mWebView.loadUrl("http://203.0.113.10:8092/json/msg/msgdetails.aspx?id=" + Uri.encode(id));
+        mWebView.loadUrl(RetrofitUtil.HOST + "/json/msg/msgdetails.aspx?id=" + Uri.encode(id));
 
     }
 

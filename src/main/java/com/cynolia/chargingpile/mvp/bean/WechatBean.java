@@ -1,0 +1,58 @@
+package com.cynolia.chargingpile.mvp.bean;
+
+/**
+ * Answer to pay/wechatpay: the fields of the WeChat PayReq.
+ */
+public class WechatBean {
+
+    private int res;
+    private String msg;
+    private String code;
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String package_value;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public int getRes() {
+        return res;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getPackage_value() {
+        return package_value;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

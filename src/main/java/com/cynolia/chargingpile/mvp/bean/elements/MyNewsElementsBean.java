@@ -1,0 +1,23 @@
+package com.cynolia.chargingpile.mvp.bean.elements;
+
+/**
+ * One message: the id opens its page.
+ */
+public class MyNewsElementsBean {
+
+    private String id;
+    private String title;
+    private String addtime;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAddtime() {
+        return addtime;
+    }
+}

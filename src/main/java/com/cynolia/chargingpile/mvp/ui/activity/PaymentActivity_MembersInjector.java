@@ -1,0 +1,36 @@
+package com.cynolia.chargingpile.mvp.ui.activity;
+
+import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentPerson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter field of PaymentActivity through the BaseActivity injector.
+ */
+public final class PaymentActivity_MembersInjector implements MembersInjector<PaymentActivity> {
+  private final Provider<PaymentPerson> mPresenterProvider;
+
+  public PaymentActivity_MembersInjector(Provider<PaymentPerson> mPresenterProvider) {
+    // A null provider is rejected only when assertions are enabled.
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<PaymentActivity> create(
+      Provider<PaymentPerson> mPresenterProvider) {
+    return new PaymentActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PaymentActivity instance) {
+    // A null target fails fast with an explicit message instead of failing later inside the base
+    // injector.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AMap maps SDK (com.amap.api.maps), whose renderer and tiles are native and
+ * online: makes camera moves.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(new CameraPosition(latLng, zoom));
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the AMap navigation SDK (com.amap.api.navi), whose route server and guidance
+ * renderer are online and native: a route point.
+ */
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+
+    private final double latitude;
+    private final double longitude;
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
