@@ -1,0 +1,55 @@
+package com.cynolia.chargingpile;
+
+import com.cynolia.chargingpile.component.db.RealmHelper;
+import com.cynolia.chargingpile.mvp.bean.LoginBean;
+import com.cynolia.chargingpile.mvp.ui.activity.SignInActivity;
+import com.cynolia.chargingpile.utils.SPUtils;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/**
+ * J2: a phone gets an SMS code, phone and code sign in; the login and the member id are stored
+ * and home opens.
+ */
+public class SignInTest extends AppTestBase {
+
+    @Test
+    public void signInStoresTheLoginAndMemberIdThenOpensHome() {
+        signIn("13900000001");
+        LoginBean login = new RealmHelper().getLoginBean();
+        assertEquals("13900000001", login.getPhone());
+        assertEquals(server.member("13900000001").get("memberid").getAsString(), login.getMemberid());
+        assertEquals(login.getMemberid(), new SPUtils(app(), "memberid").getString("memberid"));
+    }
+
+    @Test
+    public void signingInAgainKeepsOnlyTheNewLogin() {
+        signIn("13900000002");
+        signIn(KNOWN_PHONE);
+        assertEquals(KNOWN_PHONE, new RealmHelper().getLoginBean().getPhone());
+        assertEquals("1", new SPUtils(app(), "memberid").getString("memberid"));
+    }
+
+    @Test
+    public void emptyFieldsAndAWrongCodeAreRefused() {
+        SignInActivity signIn = start(SignInActivity.class);
+        click(signIn, R.id.get_code);
+        waitForToast("请输入手机号");
+        type(signIn, R.id.phone_edit, "13900000003");
+        click(signIn, R.id.sign_in);
+        waitForToast("请输入验证码");
+        click(signIn, R.id.get_code);
+        waitFor("the SMS code", () -> server.smsSentTo("13900000003") != null);
+        waitForToast("验证码已发送");
+        assertFalse(signIn.findViewById(R.id.get_code).isEnabled());
+        type(signIn, R.id.code_edit, "wrong");
+        click(signIn, R.id.sign_in);
+        waitForToast("验证码错误");
+        assertFalse(signIn.isFinishing());
+        assertNull(new RealmHelper().getLoginBean());
+    }
+}
