@@ -185,7 +185,8 @@ public class StandInServer extends NanoHTTPD {
                 }
                 int polls = order.get("polls").getAsInt() + 1;
                 order.addProperty("polls", polls);
-                if (polls <= POLLS_BEFORE_UNLOCK) {
+                // A silent port's pile never answers, so its order stays waiting.
+                if (polls <= POLLS_BEFORE_UNLOCK || data.getAsJsonArray("silentPorts").contains(order.get("portid"))) {
                     return refused("等待设备响应");
                 }
                 JsonObject station = station(order);

@@ -51,6 +51,12 @@ public abstract class AppTestBase {
     protected static final String KNOWN_PHONE = "13800138000";
 
     protected static StandInServer server;
+    private static int phones;
+
+    /** A phone that has not signed in yet, so its member starts with no orders. */
+    protected static String newPhone() {
+        return String.format("1370000%04d", ++phones);
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -125,7 +125,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void aRunningOrderCountsDownOnHomeAndOpensItsDetails() {
-        MainActivity home = signIn(KNOWN_PHONE);
+        MainActivity home = signIn(newPhone());
         assertEquals(View.GONE, home.findViewById(R.id.charging_number_rl).getVisibility());
         String serial = paidOrder("P1001");
         home = start(MainActivity.class);

@@ -19,16 +19,17 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void signInStoresTheLoginAndMemberIdThenOpensHome() {
-        signIn("13900000001");
+        String phone = newPhone();
+        signIn(phone);
         LoginBean login = new RealmHelper().getLoginBean();
-        assertEquals("13900000001", login.getPhone());
-        assertEquals(server.member("13900000001").get("memberid").getAsString(), login.getMemberid());
+        assertEquals(phone, login.getPhone());
+        assertEquals(server.member(phone).get("memberid").getAsString(), login.getMemberid());
         assertEquals(login.getMemberid(), new SPUtils(app(), "memberid").getString("memberid"));
     }
 
     @Test
     public void signingInAgainKeepsOnlyTheNewLogin() {
-        signIn("13900000002");
+        signIn(newPhone());
         signIn(KNOWN_PHONE);
         assertEquals(KNOWN_PHONE, new RealmHelper().getLoginBean().getPhone());
         assertEquals("1", new SPUtils(app(), "memberid").getString("memberid"));
@@ -36,14 +37,15 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void emptyFieldsAndAWrongCodeAreRefused() {
+        String phone = newPhone();
         SignInActivity signIn = start(SignInActivity.class);
         click(signIn, R.id.get_code);
         waitForToast("请输入手机号");
-        type(signIn, R.id.phone_edit, "13900000003");
+        type(signIn, R.id.phone_edit, phone);
         click(signIn, R.id.sign_in);
         waitForToast("请输入验证码");
         click(signIn, R.id.get_code);
-        waitFor("the SMS code", () -> server.smsSentTo("13900000003") != null);
+        waitFor("the SMS code", () -> server.smsSentTo(phone) != null);
         waitForToast("验证码已发送");
         assertFalse(signIn.findViewById(R.id.get_code).isEnabled());
         type(signIn, R.id.code_edit, "wrong");

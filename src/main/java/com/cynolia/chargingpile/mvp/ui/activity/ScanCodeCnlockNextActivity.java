@@ -243,8 +243,9 @@ public class ScanCodeCnlockNextActivity extends BaseActivity<ScanCodeCnlockNextP
             intent.putExtra("mSCCkNextBean", mScanCodeCnlockNextBean);
             startActivity(intent);
 
-            // The intent that started PaymentActivity is reused for the broadcast; setAction and
-            // the added extra do not change the activity already started.
+            // The intent that started PaymentActivity is reused for the broadcast; its component is
+            // cleared so that the scanner's receiver, which matches by action, gets it.
+            intent.setComponent(null);
             intent.putExtra("text", "yes");
             intent.setAction("ScanCodeCnlockNextActivity");
             sendBroadcast(intent);
