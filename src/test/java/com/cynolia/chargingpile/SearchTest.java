@@ -62,9 +62,7 @@ public class SearchTest extends AppTestBase {
         MainSearchActivity screen = openSearch();
         search(screen, "春熙");
         waitFor("the results", () -> results(screen).getAdapter().getItemCount() == 1);
-        RecyclerView list = results(screen);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = laidOut(results(screen));
         View row = list.getChildAt(0);
         assertEquals("春熙路充电站", ((TextView) row.findViewById(R.id.name_list)).getText().toString());
         assertEquals("1.44km", ((TextView) row.findViewById(R.id.distance_list)).getText().toString());
@@ -116,9 +114,7 @@ public class SearchTest extends AppTestBase {
         MainSearchActivity screen = openSearch();
         search(screen, "天府广场");
         waitFor("the results", () -> results(screen).getAdapter().getItemCount() == 1);
-        RecyclerView list = results(screen);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = laidOut(results(screen));
         list.getChildAt(0).performClick();
         assertEquals("49.0米", ((TextView) popup().getContentView().findViewById(R.id.distance)).getText().toString());
         popup().getContentView().findViewById(R.id.navigation).performClick();

@@ -46,8 +46,8 @@ public class ChargeCecordActivity extends BaseActivity<ChargeCecordPerson> imple
     private MultiTypeAdapter multiTypeAdapter;
     private Items items;
     /**
-     * Doubles as a load-more gate: true lets onLoadMore send a request, and it is set false once a
-     * page with rows arrives.
+     * Doubles as a load-more gate: true lets onLoadMore send a request, and it is set false once an
+     * empty page shows that everything is loaded.
      */
     private boolean refresh;
     /**
@@ -179,18 +179,16 @@ public class ChargeCecordActivity extends BaseActivity<ChargeCecordPerson> imple
         }
         mRefresh.setRefreshing(false);
         mChargeCecordBean = chargeCecordBean;
-        // With rows, pn moves on by one and refresh goes false. With none on page 1, the empty
+        // With rows, pn moves on by one and more pages may follow. With none on page 1, the empty
         // hint shows; on a later page, a toast says everything is loaded.
         if (mChargeCecordBean.getElements().size() != 0) {
             pn++;
-            refresh = false;
+            refresh = true;
             mCCElementsBeen.addAll(mChargeCecordBean.getElements());
-            // Every page adds the whole mCCElementsBeen list to items again, so earlier rows show
-            // up once more. Say page 1 had 10 rows and page 2 has 10: items ends with 30.
-            items.addAll(mCCElementsBeen);
+            items.addAll(mChargeCecordBean.getElements());
             multiTypeAdapter.notifyDataSetChanged();
         } else {
-            refresh = true;
+            refresh = false;
             if (pn == 1){
                 mWhether.setVisibility(View.VISIBLE);
             }else{
