@@ -243,9 +243,9 @@ public class ScanCodeCnlockNextActivity extends BaseActivity<ScanCodeCnlockNextP
             intent.putExtra("mSCCkNextBean", mScanCodeCnlockNextBean);
             startActivity(intent);
 
-            // The intent that started PaymentActivity is reused for the broadcast; its component is
-            // cleared so that the scanner's receiver, which matches by action, gets it.
-            intent.setComponent(null);
+            // The broadcast goes in a new intent: the one that started PaymentActivity names that
+            // activity, so the scanner's receiver, which matches by action, would not get it.
+            intent = new Intent();
             intent.putExtra("text", "yes");
             intent.setAction("ScanCodeCnlockNextActivity");
             sendBroadcast(intent);
