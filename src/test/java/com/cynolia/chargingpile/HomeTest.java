@@ -89,12 +89,15 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void everySecondFinishedCameraMoveReloadsAroundTheCamera() {
+        // The first finished move is the camera following the device's first fix.
         MainActivity home = signIn(KNOWN_PHONE);
         map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(29.5600, 106.5800), 10));
-        idleFor(500);
-        assertEquals(4, map(home).getMapScreenMarkers().size());
-        map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(29.5600, 106.5800), 11));
         waitFor("the reload around the camera", () -> map(home).getMapScreenMarkers().size() == 1);
+        map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LATITUDE, LONGITUDE), 10));
+        idleFor(500);
+        assertEquals(1, map(home).getMapScreenMarkers().size());
+        map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LATITUDE, LONGITUDE), 10));
+        waitFor("the next reload", () -> map(home).getMapScreenMarkers().size() == 4);
     }
 
     @Test

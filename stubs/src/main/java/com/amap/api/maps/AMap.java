@@ -1,8 +1,9 @@
 /*
  * Stand-in for the AMap maps SDK (com.amap.api.maps), whose renderer and tiles are native and
- * online: the map's camera, markers and listeners. Markers are image views in the MapView; a tap calls
+ * online: the map's camera, markers and listeners. Markers are image views in the MapView, placed
+ * by their distance from the camera target (Web Mercator scale at the camera's zoom); a tap calls
  * the marker listener. With my-location on, the device's fixes from LocationManager go to the
- * my-location listener.
+ * my-location listener, and the first one moves the camera there.
  */
 package com.amap.api.maps;
 
@@ -13,7 +14,10 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -38,6 +42,7 @@ public class AMap {
     private InfoWindowAdapter infoWindowAdapter;
     private MyLocationStyle myLocationStyle;
     private LocationListener locationListener;
+    private boolean followedFirstFix;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -60,6 +65,9 @@ public class AMap {
             return;
         }
         camera = update.position;
+        for (Marker marker : markers) {
+            place(marker);
+        }
         final CameraPosition finished = camera;
         handler.post(new Runnable() {
             @Override
@@ -88,11 +96,24 @@ public class AMap {
                     }
                 }
             });
-            mapView.addView(view);
+            mapView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            place(marker);
             markers.add(marker);
             added.add(marker);
         }
         return added;
+    }
+
+    private void place(Marker marker) {
+        double latitude = Math.toRadians(camera.target.latitude);
+        double metresPerDp = 156543.03 * Math.cos(latitude) / Math.pow(2, camera.zoom);
+        float density = mapView.getResources().getDisplayMetrics().density;
+        LatLng position = marker.getPosition();
+        double east = Math.toRadians(position.longitude - camera.target.longitude) * 6378137 * Math.cos(latitude);
+        double north = Math.toRadians(position.latitude - camera.target.latitude) * 6378137;
+        marker.getView().setTranslationX((float) (east / metresPerDp * density));
+        marker.getView().setTranslationY((float) (-north / metresPerDp * density));
     }
 
     /**
@@ -134,6 +155,10 @@ public class AMap {
         locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
+                if (!followedFirstFix) {
+                    followedFirstFix = true;
+                    moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), camera.zoom));
+                }
                 if (myLocationChangeListener != null) {
                     myLocationChangeListener.onMyLocationChange(location);
                 }

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 
     private AMap map;
-    private boolean resumed;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,11 +28,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cynolia.chargingpile.R;
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The picked photos, each with a delete mark, then an add tile while fewer than selectMax are
+ * The picked photos, each with a delete button, then an add tile while fewer than selectMax are
  * picked. Taps go to the listener: type 0 add, type 1 delete at a position.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
@@ -64,6 +65,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_ADD) {
             holder.mImage.setImageResource(R.mipmap.add_picture);
+            holder.mAddText.setVisibility(View.VISIBLE);
             holder.mDelete.setVisibility(View.GONE);
             holder.mImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -74,6 +76,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         } else {
             holder.mImage.setImageBitmap(BitmapFactory.decodeFile(list.get(position).getCompressPath()));
             holder.mImage.setOnClickListener(null);
+            holder.mAddText.setVisibility(View.GONE);
             holder.mDelete.setVisibility(View.VISIBLE);
             holder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -89,12 +92,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView mImage;
-        final ImageView mDelete;
+        final TextView mAddText;
+        final TextView mDelete;
 
         ViewHolder(View view) {
             super(view);
             mImage = (ImageView) view.findViewById(R.id.fiv);
-            mDelete = (ImageView) view.findViewById(R.id.iv_del);
+            mAddText = (TextView) view.findViewById(R.id.add_text);
+            mDelete = (TextView) view.findViewById(R.id.iv_del);
         }
     }
 }
