@@ -123,6 +123,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls a paged list of twelve rows to its end: 10, then 12, then "all loaded". */
+    protected static void pageThroughTwelve(android.support.v7.widget.RecyclerView list) {
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, 100000);
+        waitForToast("数据已全部加载！");
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
     /** Lays the view out on a phone-sized area, so that a list shows its rows. */
     protected static <T extends View> T laidOut(T view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

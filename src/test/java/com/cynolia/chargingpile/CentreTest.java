@@ -80,11 +80,7 @@ public class CentreTest extends AppTestBase {
         click(centre, R.id.charge_record_rl);
         ChargeCecordActivity records = follow(centre, ChargeCecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerview);
-        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
-        list.scrollBy(0, 100000);
-        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
-        list.scrollBy(0, 100000);
-        waitForToast("数据已全部加载！");
+        pageThroughTwelve(list);
         Set<String> serials = new HashSet<>();
         for (Object row : ReflectionHelpers.<Items>getField(records, "items")) {
             serials.add(((ChargeCecordElementsBean) row).getSerialnumber());
@@ -121,11 +117,7 @@ public class CentreTest extends AppTestBase {
         click(centre, R.id.my_news_rl);
         MyNewsActivity news = follow(centre, MyNewsActivity.class);
         RecyclerView list = news.findViewById(R.id.recyclerview);
-        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
-        list.scrollBy(0, 100000);
-        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
-        list.scrollBy(0, 100000);
-        waitForToast("数据已全部加载！");
+        pageThroughTwelve(list);
         list.scrollToPosition(0);
         View first = laidOut(list).getChildAt(0);
         assertEquals("欢迎使用充电桩", text(first, R.id.title));

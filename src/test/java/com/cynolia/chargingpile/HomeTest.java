@@ -118,12 +118,7 @@ public class HomeTest extends AppTestBase {
         marquee.getChildAt(0).performClick();
         NoticeActivity notices = follow(home, NoticeActivity.class);
         android.support.v7.widget.RecyclerView list = notices.findViewById(R.id.recyclerview);
-        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
-        list.scrollBy(0, 100000);
-        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
-        list.scrollBy(0, 100000);
-        waitForToast("数据已全部加载！");
-        assertEquals(12, list.getAdapter().getItemCount());
+        pageThroughTwelve(list);
     }
 
     @Test

@@ -6,24 +6,9 @@ import java.util.List;
 /**
  * One page of the member's charge records (order/list).
  */
-public class ChargeCecordBean {
+public class ChargeCecordBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private List<ChargeCecordElementsBean> elements;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public List<ChargeCecordElementsBean> getElements() {
         return elements;

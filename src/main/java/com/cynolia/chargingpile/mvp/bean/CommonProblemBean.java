@@ -6,24 +6,9 @@ import java.util.List;
 /**
  * The FAQ list (faq/faqlist).
  */
-public class CommonProblemBean {
+public class CommonProblemBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private List<CommonProblemEBean> elements;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public List<CommonProblemEBean> getElements() {
         return elements;

@@ -3,24 +3,9 @@ package com.cynolia.chargingpile.mvp.bean;
 /**
  * Answer to getconfig: config holds the value asked for by toid (a phone number or an image path).
  */
-public class LoadingBean {
+public class LoadingBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private String config;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public String getConfig() {
         return config;

@@ -6,24 +6,9 @@ import java.util.List;
 /**
  * Answer to facility/stipple: the stations found.
  */
-public class MainBean {
+public class MainBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private List<MainElementsBean> elements;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public List<MainElementsBean> getElements() {
         return elements;

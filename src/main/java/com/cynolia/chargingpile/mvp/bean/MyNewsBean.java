@@ -6,24 +6,9 @@ import java.util.List;
 /**
  * One page of the member's messages (msg/msglist).
  */
-public class MyNewsBean {
+public class MyNewsBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private List<MyNewsElementsBean> elements;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public List<MyNewsElementsBean> getElements() {
         return elements;

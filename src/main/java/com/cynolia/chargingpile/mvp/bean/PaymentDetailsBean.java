@@ -4,11 +4,8 @@ package com.cynolia.chargingpile.mvp.bean;
  * One order (order/details) or the member's running order (order/atPresent): counts is 1 while an
  * order is charging, endminutes and endseconds are its time left.
  */
-public class PaymentDetailsBean {
+public class PaymentDetailsBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private String sname;
     private String ctype;
     private String price;
@@ -18,18 +15,6 @@ public class PaymentDetailsBean {
     private int endminutes;
     private int endseconds;
     private int counts;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public String getSname() {
         return sname;

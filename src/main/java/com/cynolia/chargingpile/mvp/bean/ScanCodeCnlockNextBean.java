@@ -1,33 +1,16 @@
 package com.cynolia.chargingpile.mvp.bean;
 
-import java.io.Serializable;
-
 /**
  * Answer to richscan and circulationget: identifying is the value to poll with; once the pile
  * has answered, res is 1 and the order's station, service type, price and serial number are set.
  */
-public class ScanCodeCnlockNextBean implements Serializable {
+public class ScanCodeCnlockNextBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private String identifying;
     private String stipplename;
     private String servertype;
     private String price;
     private String serialnumber;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public String getIdentifying() {
         return identifying;

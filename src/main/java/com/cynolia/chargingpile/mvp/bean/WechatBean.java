@@ -3,11 +3,8 @@ package com.cynolia.chargingpile.mvp.bean;
 /**
  * Answer to pay/wechatpay: the fields of the WeChat PayReq.
  */
-public class WechatBean {
+public class WechatBean extends BaseBean {
 
-    private int res;
-    private String msg;
-    private String code;
     private String appid;
     private String partnerid;
     private String prepayid;
@@ -15,18 +12,6 @@ public class WechatBean {
     private String noncestr;
     private String timestamp;
     private String sign;
-
-    public int getRes() {
-        return res;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getCode() {
-        return code;
-    }
 
     public String getAppid() {
         return appid;
