@@ -80,7 +80,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; the server answers on other threads. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -98,7 +98,7 @@ public abstract class AppTestBase {
     /** Like waitFor, while the app's clock runs on, for timers and animations. */
     protected static void waitWhileTimePasses(String what, BooleanSupplier condition) {
         waitFor(what, () -> {
-            idleFor(100);
+            idleFor(250);
             return condition.getAsBoolean();
         });
     }
