@@ -88,14 +88,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void everySecondFinishedCameraMoveReloadsAroundTheCamera() {
+    public void everySecondFinishedCameraMoveReloadsAroundTheCamera() throws Exception {
         // The first finished move is the camera following the device's first fix.
         MainActivity home = signIn(KNOWN_PHONE);
         map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(29.5600, 106.5800), 10));
         waitFor("the reload around the camera", () -> map(home).getMapScreenMarkers().size() == 1);
         map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LATITUDE, LONGITUDE), 10));
+        Thread.sleep(500);
         idleFor(500);
-        assertEquals(1, map(home).getMapScreenMarkers().size());
+        assertEquals("no reload on this move", 1, map(home).getMapScreenMarkers().size());
         map(home).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LATITUDE, LONGITUDE), 10));
         waitFor("the next reload", () -> map(home).getMapScreenMarkers().size() == 4);
     }

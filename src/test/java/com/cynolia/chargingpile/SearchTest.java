@@ -1,6 +1,5 @@
 package com.cynolia.chargingpile;
 
-import android.content.SharedPreferences;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.cynolia.chargingpile.mvp.ui.activity.MainSearchActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.MapNavigationActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -36,12 +36,15 @@ public class SearchTest extends AppTestBase {
         return follow(home, MainSearchActivity.class);
     }
 
+    /** Types the keyword, presses search and waits for the server's answer to show. */
     private static void search(MainSearchActivity screen, String keyword) {
         EditText box = screen.findViewById(R.id.edittext);
         box.requestFocus();
         shadowOf(screen).setCurrentFocus(box);
         type(screen, R.id.edittext, keyword);
+        Object before = ReflectionHelpers.getField(screen, "mMainBean");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the answer", () -> ReflectionHelpers.getField(screen, "mMainBean") != before);
     }
 
     private static RecyclerView results(MainSearchActivity screen) {
@@ -74,8 +77,10 @@ public class SearchTest extends AppTestBase {
         assertEquals("不存在的站,春熙,", history());
 
         ListView historyList = screen.findViewById(R.id.search_history_lv);
+        Object before = ReflectionHelpers.getField(screen, "mMainBean");
         historyList.performItemClick(null, 1, 1);
-        waitFor("the history search", () -> results(screen).getAdapter().getItemCount() == 1);
+        waitFor("the history search", () -> ReflectionHelpers.getField(screen, "mMainBean") != before);
+        assertEquals(1, results(screen).getAdapter().getItemCount());
         assertEquals("春熙", ((EditText) screen.findViewById(R.id.edittext)).getText().toString());
 
         click(screen, R.id.clear_history_btn);
