@@ -73,6 +73,16 @@ public class ScanPayTest extends AppTestBase {
         return follow(unlock, PaymentActivity.class);
     }
 
+    /** An app that opens alipays: links, as the Alipay app does. */
+    private static void installAlipay() {
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayEntry";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+    }
+
     @Test
     public void aScannedPileUnlocksAndOpensPayment() throws Exception {
         PaymentActivity payment = unlockAndOpenPayment("P1001");
@@ -109,12 +119,7 @@ public class ScanPayTest extends AppTestBase {
         click(payment, R.id.payment_yes);
         assertEquals(H5PayDemoActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
 
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "AlipayEntry";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        installAlipay();
         idleFor(1000);
         click(payment, R.id.payment_yes);
         waitForToast("支付失败");
@@ -124,12 +129,7 @@ public class ScanPayTest extends AppTestBase {
     @Test
     public void alipayPaidOpensTheDetails() throws Exception {
         PaymentActivity payment = unlockAndOpenPayment("P1001");
-        ResolveInfo alipay = new ResolveInfo();
-        alipay.activityInfo = new ActivityInfo();
-        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        alipay.activityInfo.name = "AlipayEntry";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        installAlipay();
         PayTask.answerWith("9000");
         click(payment, R.id.payment_yes);
         waitForToast("支付成功");
