@@ -34,6 +34,7 @@ import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,15 @@ public abstract class AppTestBase {
         list.scrollBy(0, 100000);
         waitForToast("数据已全部加载！");
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** The screen's web view shows the server's page at path, and that page holds text. */
+    protected static void assertShowsServerPage(Activity screen, String path, String text) throws Exception {
+        String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(com.cynolia.chargingpile.mvp.http.RetrofitUtil.HOST + path, url);
+        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build())
+                .execute().body().string();
+        assertTrue(page.contains(text));
     }
 
     /** Lays the view out on a phone-sized area, so that a list shows its rows. */

@@ -3,12 +3,10 @@ package com.cynolia.chargingpile;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cynolia.chargingpile.mvp.bean.elements.ChargeCecordElementsBean;
-import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.mvp.ui.activity.ChargeCecordActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.ChargeCecordDetailsActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.CommonProblemActivity;
@@ -25,9 +23,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,10 +49,6 @@ public class CentreTest extends AppTestBase {
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(refresh, "mListener");
         refresh.setRefreshing(true);
         listener.onRefresh();
-    }
-
-    private static String page(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     @Test
@@ -123,9 +114,7 @@ public class CentreTest extends AppTestBase {
         assertEquals("欢迎使用充电桩", text(first, R.id.title));
         first.performClick();
         MyNewsDetailsActivity details = follow(news, MyNewsDetailsActivity.class);
-        String url = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertEquals(RetrofitUtil.HOST + "/json/msg/msgdetails.aspx?id=1", url);
-        assertTrue(page(url).contains("欢迎使用充电桩"));
+        assertShowsServerPage(details, "/json/msg/msgdetails.aspx?id=1", "欢迎使用充电桩");
     }
 
     @Test
@@ -140,8 +129,6 @@ public class CentreTest extends AppTestBase {
         assertEquals("支付失败怎么办？", text(row, R.id.title));
         row.performClick();
         CommonProblemDetailsActivity answer = follow(faq, CommonProblemDetailsActivity.class);
-        String url = shadowOf((WebView) answer.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertEquals(RetrofitUtil.HOST + "/json/faq/faqdetails.aspx?id=2", url);
-        assertTrue(page(url).contains("请确认网络正常后重试"));
+        assertShowsServerPage(answer, "/json/faq/faqdetails.aspx?id=2", "请确认网络正常后重试");
     }
 }

@@ -1,12 +1,10 @@
 package com.cynolia.chargingpile;
 
 import android.app.Activity;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynolia.chargingpile.component.db.RealmHelper;
-import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.mvp.ui.activity.AboutUsActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.FeedBackActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.MainActivity;
@@ -20,9 +18,6 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -93,10 +88,7 @@ public class SettingsTest extends AppTestBase {
         SetUpActivity settings = openSettings(newPhone());
         click(settings, R.id.about_us_rl);
         AboutUsActivity about = follow(settings, AboutUsActivity.class);
-        String url = shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertEquals(RetrofitUtil.HOST + "/json/content.aspx?id=2", url);
-        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-        assertTrue(page.contains("充电网络"));
+        assertShowsServerPage(about, "/json/content.aspx?id=2", "充电网络");
     }
 
     @Test

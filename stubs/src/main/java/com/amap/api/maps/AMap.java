@@ -52,10 +52,6 @@ public class AMap {
         return uiSettings;
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     /**
      * Moves the camera; an update without a target leaves it where it is. The camera listener hears
      * of the finished move after the caller returns, as on a device.
