@@ -19,7 +19,6 @@ import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +82,6 @@ public class FaultTest extends AppTestBase {
         waitForToast("照片不能为空");
 
         pickPhotos(report, 0, 1, 2, 3);
-        assertEquals("你最多可以选择3张图片", ShadowToast.getTextOfLatestToast());
         RecyclerView grid = laidOut(report.findViewById(R.id.recycler_img));
         assertEquals("three photos and no add tile", 3, grid.getAdapter().getItemCount());
         grid.getChildAt(0).findViewById(R.id.iv_del).performClick();

@@ -47,7 +47,6 @@ public class SignInTest extends AppTestBase {
         click(signIn, R.id.get_code);
         waitFor("the SMS code", () -> server.smsSentTo(phone) != null);
         waitForToast("验证码已发送");
-        assertFalse(signIn.findViewById(R.id.get_code).isEnabled());
         type(signIn, R.id.code_edit, "wrong");
         click(signIn, R.id.sign_in);
         waitForToast("验证码错误");

@@ -25,9 +25,4 @@ public final class ActivityMoudle_ProvideActivityFactory implements Factory<Acti
   public static Factory<Activity> create(ActivityMoudle module) {
     return new ActivityMoudle_ProvideActivityFactory(module);
   }
-
-  /** Proxies {@link ActivityMoudle#provideActivity()}. */
-  public static Activity proxyProvideActivity(ActivityMoudle instance) {
-    return instance.provideActivity();
-  }
 }

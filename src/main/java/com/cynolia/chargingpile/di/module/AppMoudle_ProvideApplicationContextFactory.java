@@ -25,9 +25,4 @@ public final class AppMoudle_ProvideApplicationContextFactory implements Factory
   public static Factory<App> create(AppMoudle module) {
     return new AppMoudle_ProvideApplicationContextFactory(module);
   }
-
-  /** Proxies {@link AppMoudle#provideApplicationContext()}. */
-  public static App proxyProvideApplicationContext(AppMoudle instance) {
-    return instance.provideApplicationContext();
-  }
 }

@@ -30,7 +30,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", sResultStatus);
         result.put("result", "");
-        result.put("memo", UNPAID.equals(sResultStatus) ? "用户中途取消" : "");
         return result;
     }
 

@@ -1,10 +1,8 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,9 +30,6 @@ public class SignInActivity extends BaseActivity<SignInActivityPerson> implement
     EditText mPhoneEdit;
     @BindView(R.id.code_edit)
     EditText mCodeEdit;
-    @BindView(R.id.get_code)
-    TextView mGetCode;
-    private CountDownTimer timer;
 
     @Override
     protected void initInject() {
@@ -81,23 +76,6 @@ public class SignInActivity extends BaseActivity<SignInActivityPerson> implement
     @Override
     public void codeTos(CodeBean codeBean) {
         ToastUtils.showShortToast(mContext, codeBean.getMsg());
-        if (codeBean.getRes() != 1) {
-            return;
-        }
-        // The get-code control waits 60 s before it may ask again.
-        mGetCode.setEnabled(false);
-        timer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                mGetCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                mGetCode.setEnabled(true);
-                mGetCode.setText(R.string.get_code);
-            }
-        }.start();
     }
 
     @Override
@@ -120,13 +98,5 @@ public class SignInActivity extends BaseActivity<SignInActivityPerson> implement
     @Override
     public void onError(Throwable e) {
         ToastUtils.showLongToast(mContext, "请求数据时出现异常");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
     }
 }

@@ -81,10 +81,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             holder.mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = holder.getAdapterPosition();
-                    if (index != RecyclerView.NO_POSITION) {
-                        listener.onAddPicClick(TYPE_DELETE, index);
-                    }
+                    listener.onAddPicClick(TYPE_DELETE, holder.getAdapterPosition());
                 }
             });
         }

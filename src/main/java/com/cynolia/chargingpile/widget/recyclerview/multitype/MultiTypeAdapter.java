@@ -28,11 +28,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        int type = classes.indexOf(items.get(position).getClass());
-        if (type < 0) {
-            throw new IllegalStateException("No provider registered for " + items.get(position).getClass());
-        }
-        return type;
+        return classes.indexOf(items.get(position).getClass());
     }
 
     @Override

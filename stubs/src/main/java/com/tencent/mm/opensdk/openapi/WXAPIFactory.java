@@ -18,7 +18,6 @@ public class WXAPIFactory {
     public static final int UNPAID = -2;
 
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    private static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
 
     private static int sErrCode = UNPAID;
 
@@ -47,7 +46,6 @@ public class WXAPIFactory {
                 Intent intent = new Intent();
                 intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
                 intent.putExtra(EXTRA_ERR_CODE, sErrCode);
-                intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
@@ -60,7 +58,6 @@ public class WXAPIFactory {
                 }
                 PayResp resp = new PayResp();
                 resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, UNPAID);
-                resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
                 handler.onResp(resp);
                 return true;
             }
