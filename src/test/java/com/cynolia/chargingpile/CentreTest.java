@@ -54,6 +54,7 @@ public class CentreTest extends AppTestBase {
     @Test
     public void theCentreShowsThePhoneAndOpensItsFourScreens() {
         PersonalCenterActivity centre = openCentre(KNOWN_PHONE);
+        assertEquals("个人中心", ((TextView) centre.findViewById(R.id.title_share)).getText().toString());
         assertEquals(KNOWN_PHONE, ((TextView) centre.findViewById(R.id.phone)).getText().toString());
         int[] rows = {R.id.charge_record_rl, R.id.my_news_rl, R.id.common_problem_rl, R.id.set_up_rl};
         Class<?>[] screens = {ChargeCecordActivity.class, MyNewsActivity.class, CommonProblemActivity.class, SetUpActivity.class};
@@ -95,11 +96,15 @@ public class CentreTest extends AppTestBase {
     }
 
     @Test
-    public void aMemberWithoutRecordsSeesTheEmptyHint() {
+    public void aMemberWithoutRecordsSeesTheEmptyHintUntilOneIsPaid() {
         PersonalCenterActivity centre = openCentre(newPhone());
         click(centre, R.id.charge_record_rl);
         ChargeCecordActivity records = follow(centre, ChargeCecordActivity.class);
         waitFor("the empty hint", () -> records.findViewById(R.id.whether).getVisibility() == View.VISIBLE);
+        HomeTest.paidOrder("P1001");
+        pullToRefresh(records.findViewById(R.id.refresh));
+        waitFor("the paid record", () -> ((RecyclerView) records.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, records.findViewById(R.id.whether).getVisibility());
     }
 
     @Test

@@ -82,6 +82,9 @@ public class HomeTest extends AppTestBase {
         assertEquals("1.44km", popupText(R.id.distance));
         assertEquals("2", popupText(R.id.pile_number));
         assertEquals("春熙路商圈停车楼3层。", popupText(R.id.introduce));
+        idleFor(100);
+        assertTrue("the pile count shows", popup().getContentView().findViewById(R.id.pile_number).getWidth() > 0);
+        assertTrue("the gun count shows", popup().getContentView().findViewById(R.id.gun_number).getWidth() > 0);
 
         click(home, R.id.refresh);
         waitFor("the refresh", () -> map(home).getMapScreenMarkers().size() == 4);

@@ -1,5 +1,8 @@
 package com.cynolia.chargingpile;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.cynolia.chargingpile.mvp.ui.activity.LoadingActivity;
@@ -8,9 +11,9 @@ import com.cynolia.chargingpile.mvp.ui.activity.SignInActivity;
 import com.cynolia.chargingpile.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +21,20 @@ import static org.robolectric.Shadows.shadowOf;
  * J1: the splash stores the customer-service phone, shows the server's splash image, fades, then
  * opens sign-in, or home for a stored member.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashTest extends AppTestBase {
+
+    /** The server's splash image is solid orange; the placeholder lo_go is blue. */
+    private static final int SERVER_SPLASH_COLOUR = 0xFFFF8F00;
+
+    /** The colour at the middle of what the view shows. */
+    private static int shownColour(ImageView view) {
+        Drawable shown = view.getDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        shown.setBounds(0, 0, 16, 16);
+        shown.draw(new Canvas(bitmap));
+        return bitmap.getPixel(8, 8);
+    }
 
     @Test
     public void newUserGoesFromSplashToSignIn() {
@@ -27,7 +43,8 @@ public class SplashTest extends AppTestBase {
         assertEquals("4008-123-456", new SPUtils(app(), "kefuPhone").getString("kefuPhone"));
         waitWhileTimePasses("the hand-over", () -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(splash.isFinishing());
-        assertNotNull(((ImageView) splash.findViewById(R.id.image_amition)).getDrawable());
+        ImageView image = splash.findViewById(R.id.image_amition);
+        waitFor("the server's splash image", () -> shownColour(image) == SERVER_SPLASH_COLOUR);
         follow(splash, SignInActivity.class);
     }
 

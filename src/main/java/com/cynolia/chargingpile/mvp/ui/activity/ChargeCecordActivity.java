@@ -182,6 +182,7 @@ public class ChargeCecordActivity extends BaseActivity<ChargeCecordPerson> imple
         // With rows, pn moves on by one and more pages may follow. With none on page 1, the empty
         // hint shows; on a later page, a toast says everything is loaded.
         if (mChargeCecordBean.getElements().size() != 0) {
+            mWhether.setVisibility(View.GONE);
             pn++;
             refresh = true;
             mCCElementsBeen.addAll(mChargeCecordBean.getElements());
