@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -45,7 +46,10 @@ public class StandInServer extends NanoHTTPD {
     private static final String SIGN_KEY = "stand-in-merchant-key";
 
     private final Gson gson = new Gson();
-    private final JsonObject data;
+    /** The server's records, as read from server-data.json and changed since. */
+    public final JsonObject data;
+    /** The path of every request, oldest first. */
+    public final List<String> asked = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
@@ -103,6 +107,7 @@ public class StandInServer extends NanoHTTPD {
     @Override
     public synchronized Response serve(IHTTPSession session) {
         String uri = session.getUri();
+        asked.add(uri);
         try {
             if (uri.equals("/json/splash.png")) {
                 InputStream in = StandInServer.class.getResourceAsStream("/splash.png");

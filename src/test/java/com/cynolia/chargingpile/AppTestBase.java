@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -124,11 +126,29 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls a paged list of twelve rows to its end: 10, then 12, then "all loaded". */
-    protected static void pageThroughTwelve(android.support.v7.widget.RecyclerView list) {
+    protected static void pullToRefresh(SwipeRefreshLayout refresh) {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(refresh, "mListener");
+        refresh.setRefreshing(true);
+        listener.onRefresh();
+    }
+
+    /**
+     * Scrolls a paged list of twelve rows to its end: 10, then 12 however often the end is
+     * reached before page 2 arrives; after a refresh 10 again, 12, then "all loaded".
+     */
+    protected static void pageThroughTwelve(android.support.v7.widget.RecyclerView list) throws Exception {
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 100000);
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 100000);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
+        Thread.sleep(300);
+        idleFor(0);
+        assertEquals("page 2 once", 12, list.getAdapter().getItemCount());
+        pullToRefresh((SwipeRefreshLayout) list.getParent());
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 12);
         list.scrollBy(0, 100000);
         waitForToast("数据已全部加载！");
         assertEquals(12, list.getAdapter().getItemCount());

@@ -1,6 +1,5 @@
 package com.cynolia.chargingpile;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -45,12 +44,6 @@ public class CentreTest extends AppTestBase {
     }
 
     /** Pulls the list down, as the user's swipe does. */
-    private static void pullToRefresh(SwipeRefreshLayout refresh) {
-        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(refresh, "mListener");
-        refresh.setRefreshing(true);
-        listener.onRefresh();
-    }
-
     @Test
     public void theCentreShowsThePhoneAndOpensItsFourScreens() {
         PersonalCenterActivity centre = openCentre(KNOWN_PHONE);
@@ -67,7 +60,7 @@ public class CentreTest extends AppTestBase {
     }
 
     @Test
-    public void chargeRecordsPageWithoutRepeatsAndOpenTheirDetails() {
+    public void chargeRecordsPageWithoutRepeatsAndOpenTheirDetails() throws Exception {
         PersonalCenterActivity centre = openCentre(KNOWN_PHONE);
         click(centre, R.id.charge_record_rl);
         ChargeCecordActivity records = follow(centre, ChargeCecordActivity.class);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.cynolia.chargingpile.mvp.ui.activity.EquipmentFailureActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.MainActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.ScanCodeCailedActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.yalantis.ucrop.ui.AlbumDirectoryActivity;
 
 import org.junit.Test;
@@ -71,6 +73,19 @@ public class FaultTest extends AppTestBase {
         idleFor(100);
     }
 
+    /** Submits while the server does not know the member, so that it refuses the report. */
+    private void submitRefused(Activity report) {
+        JsonArray members = server.data.getAsJsonArray("members");
+        JsonObject member = server.member(phone);
+        members.remove(member);
+        try {
+            click(report, R.id.button);
+            waitForToast("请填写故障描述并上传照片");
+        } finally {
+            members.add(member);
+        }
+    }
+
     @Test
     public void anEquipmentReportNeedsTextAndPhotosAndReachesTheServer() throws Exception {
         EquipmentFailureActivity report = openReport(R.id.equipment_failure, EquipmentFailureActivity.class);
@@ -84,7 +99,8 @@ public class FaultTest extends AppTestBase {
         pickPhotos(report, 0, 1, 2, 3);
         RecyclerView grid = laidOut(report.findViewById(R.id.recycler_img));
         assertEquals("three photos and no add tile", 3, grid.getAdapter().getItemCount());
-        grid.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        submitRefused(report);
+        grid.getChildAt(2).findViewById(R.id.iv_del).performClick();
         assertEquals("two photos and the add tile", 3, grid.getAdapter().getItemCount());
 
         int before = server.repairs.size();
@@ -111,6 +127,11 @@ public class FaultTest extends AppTestBase {
         assertEquals(200, text.getText().length());
         assertEquals("200/200", ((TextView) report.findViewById(R.id.number)).getText().toString());
         pickPhotos(report, 2);
+        submitRefused(report);
+        laidOut((RecyclerView) report.findViewById(R.id.recycler_img)).getChildAt(0).findViewById(R.id.iv_del).performClick();
+        click(report, R.id.button);
+        waitForToast("照片不能为空");
+        pickPhotos(report, 1);
         int before = server.repairs.size();
         click(report, R.id.button);
         waitForToast("报修成功");

@@ -24,7 +24,11 @@ import com.cynolia.chargingpile.utils.SPUtils;
 import com.gongwen.marqueen.MarqueeView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import okhttp3.MultipartBody;
 
@@ -113,7 +117,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void theFirstThreeNoticesFlipAndATapOpensTheNoticeList() {
+    public void theFirstThreeNoticesFlipAndATapOpensTheNoticeList() throws Exception {
         MainActivity home = signIn(KNOWN_PHONE);
         MarqueeView marquee = home.findViewById(R.id.notice_text);
         waitFor("the notices", () -> marquee.getChildCount() == 3);
@@ -142,6 +146,37 @@ public class HomeTest extends AppTestBase {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(serial, details.getStringExtra("serialnumber"));
+    }
+
+    private static int orderChecks() {
+        return Collections.frequency(server.asked, "/json/order/atPresent.aspx");
+    }
+
+    @Test
+    public void comingBackHomeKeepsOneMarkerPerStationAndOneMinuteReQuery() throws Exception {
+        signIn(newPhone());
+        paidOrder("P1001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        waitFor("the stations", () -> map(home).getMapScreenMarkers().size() == 4);
+        waitFor("the running order", () -> home.findViewById(R.id.charging_number_rl).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 3; i++) {
+            int asked = orderChecks();
+            controller.pause().resume();
+            waitFor("the order check", () -> orderChecks() == asked + 1);
+        }
+        Thread.sleep(300);
+        idleFor(0);
+        assertEquals(4, map(home).getMapScreenMarkers().size());
+        int asked = orderChecks();
+        idleFor(60000);
+        Thread.sleep(300);
+        idleFor(0);
+        assertEquals("one re-query a minute", asked + 1, orderChecks());
+        controller.pause().stop().destroy();
+        idleFor(61000);
+        Thread.sleep(300);
+        assertEquals("none once home is closed", asked + 1, orderChecks());
     }
 
     /** An order opened on a port and paid, through the app's own Apis against the server. */

@@ -52,10 +52,15 @@ public class ScanPayTest extends AppTestBase {
         shadowOf(camera).invokePreviewCallback(frame);
     }
 
+    /** Taps scan on a home that has just opened, before its running-order check has answered. */
     private static ScanCodeCnlockActivity openScanner() {
-        MainActivity home = signIn(newPhone());
-        waitFor("the running-order check", () -> ReflectionHelpers.getField(home, "mPaymentDetailsBean") != null);
-        click(home, R.id.scan_code_unlock_rl);
+        signIn(newPhone());
+        MainActivity home;
+        // The server answers no request while it is held.
+        synchronized (server) {
+            home = start(MainActivity.class);
+            click(home, R.id.scan_code_unlock_rl);
+        }
         return follow(home, ScanCodeCnlockActivity.class);
     }
 
@@ -89,6 +94,7 @@ public class ScanPayTest extends AppTestBase {
         assertEquals("天府广场充电站", ((TextView) payment.findViewById(R.id.address)).getText().toString());
         assertEquals("直流快充", ((TextView) payment.findViewById(R.id.service_type)).getText().toString());
         assertEquals("30.00", ((TextView) payment.findViewById(R.id.order_amount)).getText().toString());
+        assertFalse("the scanner hears only yes", "成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -101,6 +107,8 @@ public class ScanPayTest extends AppTestBase {
         ScanCodeCnlockNextActivity unlock = scan(scanner, "{\"portid\":\"P9999\"}");
         waitForToast("充电枪不存在");
         assertTrue(unlock.isFinishing());
+        scan(scanner, " ");
+        waitForToast("二维码格式有误");
         assertFalse(scanner.isFinishing());
     }
 

@@ -93,8 +93,9 @@ public class SearchTest extends AppTestBase {
         MainSearchActivity screen = openSearch();
         search(screen, "天府广场");
         search(screen, "天府");
-        assertEquals("a keyword inside a kept one is not saved again", "天府广场,", history());
-        for (int i = 1; i < 10; i++) {
+        search(screen, "天府广场");
+        assertEquals("a keyword inside a kept one is its own", "天府,天府广场,", history());
+        for (int i = 1; i < 9; i++) {
             search(screen, "站" + i);
         }
         assertEquals(10, history().split(",").length);

@@ -9,6 +9,8 @@ import com.cynolia.chargingpile.mvp.ui.activity.LoadingActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.MainActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.SignInActivity;
 import com.cynolia.chargingpile.utils.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,6 +48,21 @@ public class SplashTest extends AppTestBase {
         ImageView image = splash.findViewById(R.id.image_amition);
         waitFor("the server's splash image", () -> shownColour(image) == SERVER_SPLASH_COLOUR);
         follow(splash, SignInActivity.class);
+    }
+
+    @Test
+    public void aRefusedSplashRequestStillHandsOver() {
+        JsonObject config = server.data.getAsJsonObject("config");
+        String toid = "78AF3EF9-5676-4EFD-86EB-808BF05518CD";
+        JsonElement image = config.remove(toid);
+        try {
+            LoadingActivity splash = start(LoadingActivity.class);
+            waitForToast("配置不存在");
+            waitWhileTimePasses("the hand-over", () -> shadowOf(splash).peekNextStartedActivity() != null);
+            follow(splash, SignInActivity.class);
+        } finally {
+            config.add(toid, image);
+        }
     }
 
     @Test

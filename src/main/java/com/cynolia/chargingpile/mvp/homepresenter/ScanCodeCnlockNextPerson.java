@@ -86,10 +86,8 @@ public class ScanCodeCnlockNextPerson extends RxPresenter<ScanCodeCnlockNextCont
 
                 if (response.getRes() == 1) {
                     mView.get().circulationgetTos(response);
-                }
-
-                // The mView check guards only the field itself, not the view it refers to.
-                if (response.getRes() == 0) {
+                } else if (response.getRes() == 0) {
+                    // The mView check guards only the field itself, not the view it refers to.
                     if (mView != null) {//如果view还存在，就去处理，不存在就不处理
                         mView.get().circulationgetTos(response);
                     }

@@ -46,8 +46,8 @@ public class ChargeCecordActivity extends BaseActivity<ChargeCecordPerson> imple
     private MultiTypeAdapter multiTypeAdapter;
     private Items items;
     /**
-     * Doubles as a load-more gate: true lets onLoadMore send a request, and it is set false once an
-     * empty page shows that everything is loaded.
+     * Doubles as a load-more gate: true lets onLoadMore send a request, and it is set false while
+     * that page loads and once an empty page shows that everything is loaded.
      */
     private boolean refresh;
     /**
@@ -131,9 +131,11 @@ public class ChargeCecordActivity extends BaseActivity<ChargeCecordPerson> imple
         mRecyclerview.addOnScrollListener(new OnRcvScrollListener() {
             @Override
             public void onLoadMore() {
-                // Only requests when refresh is true, so scrolling while the gate is closed sends
-                // nothing; every request repeats the same pn, ps and paystatus form.
+                // Only requests when refresh is true, and closes the gate until the page arrives,
+                // so scrolling meanwhile sends nothing; every request repeats the same pn, ps and
+                // paystatus form.
                 if (refresh) {
+                    refresh = false;
                     MultipartBody.Builder build = new MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("memberid", mLoginBean.getMemberid())
                             .addFormDataPart("pn", String.valueOf(pn))

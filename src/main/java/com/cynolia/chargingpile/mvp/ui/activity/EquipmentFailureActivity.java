@@ -173,7 +173,7 @@ public class EquipmentFailureActivity extends BaseActivity<FaultPerson> implemen
             String key = entry.getKey();
             String val = entry.getValue();
             File file = new File(val);
-            build.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse(","), file));
+            build.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         }
         // "type" is always "2" here; the member id comes from the login data saved when the screen
         // starts.
@@ -268,9 +268,9 @@ public class EquipmentFailureActivity extends BaseActivity<FaultPerson> implemen
                     ToastUtils.showLongToast(this, "请写出您的意见");
                     return;
                 }
-                // Keys are "img" + index + "1", e.g. img01, img11, img21. Entries are never
-                // cleared, so after removing photos and pressing submit again, old keys still
-                // point at files from the earlier press.
+                // Keys are "img" + index + "1", e.g. img01, img11, img21. The map is refilled on
+                // each press, so photos removed since an earlier press are not sent.
+                images.clear();
                 for (int i = 0; i < selectMedia.size(); i++) {
                     String path1 = selectMedia.get(i).getCompressPath();
                     //降低照片质量
@@ -315,7 +315,7 @@ public class EquipmentFailureActivity extends BaseActivity<FaultPerson> implemen
         if (requestCode == 1) {
             // Refusing the permission closes the screen. Only the first result is read, which is
             // enough because only the camera is requested.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //用户不允许相机访问权限
                 ToastUtils.showLongToast(this, "请在应用管理中打开“相机”访问权限！");
                 finish();

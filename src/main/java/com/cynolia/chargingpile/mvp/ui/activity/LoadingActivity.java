@@ -34,6 +34,7 @@ public class LoadingActivity extends BaseActivity<LoadingPerson> implements Load
     @BindView(R.id.image_amition)
     ImageView mImageAmition;
     private SPUtils spUtils;//保存客服信息
+    private Handler mHandler = new Handler();
 
     @Override
     protected void initInject() {
@@ -69,11 +70,13 @@ public class LoadingActivity extends BaseActivity<LoadingPerson> implements Load
     @Override
     public void showError(String msg) {
         ToastUtils.showLongToast(mContext, msg);
+        startFadeAnimation();
     }
 
     @Override
     public void onError(Throwable throwable) {
         ToastUtils.showLongToast(mContext, "请求数据时出现异常");
+        startFadeAnimation();
     }
 
     @Override
@@ -85,7 +88,7 @@ public class LoadingActivity extends BaseActivity<LoadingPerson> implements Load
                 , mImageAmition
                 , R.mipmap.lo_go);
         LogUtils.e("========="+RetrofitUtil.HOST+loadingBean.getConfig());
-        // Navigation hangs off this animation, so if either request fails the screen never leaves.
+        // Navigation hangs off this animation; a failed request starts it too, over the placeholder.
         startFadeAnimation();
     }
 
@@ -105,7 +108,7 @@ public class LoadingActivity extends BaseActivity<LoadingPerson> implements Load
             public void onAnimationEnd(Animation animation) {
                 // After the fade, waits another 3000 ms; an empty account id sends the user to
                 // sign-in, otherwise to the main screen.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (!TextUtils.isEmpty(UserManager.getInstance().getAccountId(LoadingActivity.this))){
@@ -124,6 +127,13 @@ public class LoadingActivity extends BaseActivity<LoadingPerson> implements Load
             public void onAnimationRepeat(Animation animation) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash during the wait cancels the hand-over.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

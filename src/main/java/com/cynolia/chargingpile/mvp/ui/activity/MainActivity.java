@@ -309,6 +309,7 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
                     longitude = String.valueOf(amapLocation.getLongitude());
                     latitude = String.valueOf(amapLocation.getLatitude());
                     dingweiLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+                    startLatlng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                     // The search radius is set only after a successful fix and is sent as the
                     // "scope" form field.
                     scope = "150";
@@ -385,7 +386,8 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
 
     /**
      * Several cases below read fields that are filled only by callbacks. startLatlng comes from
-     * the map's my-location listener, and mPaymentDetailsBean comes from atPresentTos.
+     * the map's my-location listener or the location client, and mPaymentDetailsBean comes from
+     * atPresentTos.
      */
     @OnClick({R.id.refresh, R.id.edittext, R.id.personal_img_rl, R.id.news_img_rl, R.id.charging_pile_rl, R.id.list_rl,
             R.id.charging_number_rl, R.id.scan_code_unlock_rl, R.id.fault})
@@ -439,8 +441,8 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
             case R.id.scan_code_unlock_rl://扫码解锁
                 if (CommonUtil.isCameraCanUse()) {
                     // Scanning is allowed only when the current order has no remaining minutes or
-                    // seconds, which means no charge is still running.
-                    if (mPaymentDetailsBean.getEndminutes() == 0 && mPaymentDetailsBean.getEndseconds() == 0) {
+                    // seconds, which means no charge is still running, or before any order is known.
+                    if (mPaymentDetailsBean == null || mPaymentDetailsBean.getEndminutes() == 0 && mPaymentDetailsBean.getEndseconds() == 0) {
                         intent = new Intent();
                         intent.setClass(mContext, ScanCodeCnlockActivity.class);
                         startActivity(intent);
@@ -508,8 +510,8 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The map view and location client must be destroyed with the activity. The countdown is
-        // cancelled so its callbacks stop touching the views.
+        // The map view and location client must be destroyed with the activity. The countdown and
+        // the minute re-query are cancelled so their callbacks stop touching the views.
         if (mMapView != null) {
             mMapView.onDestroy();
         }
@@ -520,6 +522,7 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
             LogUtils.e("嗯咯");
             timer.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
 
     }
 
@@ -533,9 +536,13 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
         mMapView.onResume();
         //点击后在恢复
         if (markerOptionlist.size() != 0) {
+            markerOptionlist.clear();
+            for (int i = 0; i < markerlst.size(); i++) {
+                markerlst.get(i).destroy();
+            }
             for (int i = 0; i < mMainElementsBeen.size(); i++) {
                 MarkerOptions markerOption = new MarkerOptions();
-                if (!StringUtils.isEmpty(mMainElementsBeen.get(i).getLatitude()) || !StringUtils.isEmpty(mMainElementsBeen.get(i).getLongitude())) {
+                if (!StringUtils.isEmpty(mMainElementsBeen.get(i).getLatitude()) && !StringUtils.isEmpty(mMainElementsBeen.get(i).getLongitude())) {
                     Double lat = Double.parseDouble(mMainElementsBeen.get(i).getLatitude());//纬度
                     Double lng = Double.parseDouble(mMainElementsBeen.get(i).getLongitude());//经度
                     markerOption.title(String.valueOf(i));//marker点击事件
@@ -613,7 +620,7 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
                 Double lati_tude = location.getLatitude();//纬度
 
                 // startLatlng is the origin for every distance shown and for the search and route
-                // extras. It stays null until the map reports a location.
+                // extras. It stays null until the map or the location client reports a location.
                 startLatlng = new LatLng(lati_tude, longi_tude);
             }
         });
@@ -638,7 +645,7 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
                 //重新绘制马克点
                 for (int i = 0; i < mMainElementsBeen.size(); i++) {
                     MarkerOptions markerOption = new MarkerOptions();
-                    if (!StringUtils.isEmpty(mMainElementsBeen.get(i).getLatitude()) || !StringUtils.isEmpty(mMainElementsBeen.get(i).getLongitude())) {
+                    if (!StringUtils.isEmpty(mMainElementsBeen.get(i).getLatitude()) && !StringUtils.isEmpty(mMainElementsBeen.get(i).getLongitude())) {
                         Double lat = Double.parseDouble(mMainElementsBeen.get(i).getLatitude());//纬度
                         Double lng = Double.parseDouble(mMainElementsBeen.get(i).getLongitude());//经度
                         markerOption.title(String.valueOf(i));//marker点击事件
@@ -760,7 +767,7 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
                 //重新绘制马克点
                 for (int i = 0; i < mMainElementsBeen.size(); i++) {
                     MarkerOptions markerOption = new MarkerOptions();
-                    if (!StringUtils.isEmpty(mMainElementsBeen.get(i).getLatitude()) || !StringUtils.isEmpty(mMainElementsBeen.get(i).getLongitude())) {
+                    if (!StringUtils.isEmpty(mMainElementsBeen.get(i).getLatitude()) && !StringUtils.isEmpty(mMainElementsBeen.get(i).getLongitude())) {
                         Double lat = Double.parseDouble(mMainElementsBeen.get(i).getLatitude());//纬度
                         Double lng = Double.parseDouble(mMainElementsBeen.get(i).getLongitude());//经度
                         markerOption.title(String.valueOf(i));//marker点击事件
@@ -874,8 +881,9 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
     public void setHandler() {
         // After 60000 ms the countdown is stopped and the order is re-queried, and atPresentTos
         // then starts a new one from the server's figures. A new delayed task is posted for each
-        // qualifying response.
-        new Handler().postDelayed(new Runnable() {
+        // qualifying response, in place of any that is still waiting.
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LogUtils.e("hahhah哈哈");

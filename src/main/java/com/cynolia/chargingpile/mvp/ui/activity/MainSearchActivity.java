@@ -321,6 +321,8 @@ public class MainSearchActivity extends BaseActivity<MainPerson> implements Main
 
     @Override
     public void onError(Throwable throwable) {
+        mRefresh.setRefreshing(false);
+        ToastUtils.showLongToast(mContext, "请求数据时出现异常");
     }
 
     /**
@@ -545,9 +547,8 @@ public class MainSearchActivity extends BaseActivity<MainPerson> implements Main
         LogUtils.e("zlw=======" + oldText);
         if (!TextUtils.isEmpty(keyString)) {
 
-            // This is a substring check on the joined string, so "ab" is not saved when "abc" is
-            // already stored.
-            if (!oldText.contains(keyString)) {
+            // A keyword is saved unless the history already holds that same keyword.
+            if (!mHistoryKeywords.contains(keyString)) {
                 // 搜索的历史记录不能超过10个
                 if (mHistoryKeywords.size() > 9) {
                     Toast.makeText(this, "最多保存10条历史", Toast.LENGTH_SHORT).show();

@@ -105,13 +105,14 @@ public class MyNewsActivity extends BaseActivity<MyNewsPerson> implements MyNews
             }
         });
 
-        // Only asks for the next page while refresh is true; it turns false once a page comes back
-        // empty, which stops further load-more calls.
+        // Only asks for the next page while refresh is true; it turns false while that page loads
+        // and once a page comes back empty, which stops further load-more calls.
         mRecyclerview.addOnScrollListener(new OnRcvScrollListener() {
             @Override
             public void onLoadMore() {
 
                 if (refresh) {
+                    refresh = false;
                     MultipartBody.Builder build = new MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("pn", String.valueOf(pn))
                             .addFormDataPart("ps", String.valueOf(ps));

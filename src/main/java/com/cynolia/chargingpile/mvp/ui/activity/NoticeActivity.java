@@ -113,9 +113,10 @@ public class NoticeActivity extends BaseActivity<MainPerson> implements MainCont
         mRecyclerview.addOnScrollListener(new OnRcvScrollListener() {
             @Override
             public void onLoadMore() {
-                // refresh becomes false after an empty page, so load-more stops asking once the
-                // server has run out.
+                // refresh becomes false while a page loads and after an empty page, so load-more
+                // asks once per page and stops once the server has run out.
                 if (refresh) {
+                    refresh = false;
                     MultipartBody.Builder build = new MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("pn", String.valueOf(pn))
                             .addFormDataPart("ps", String.valueOf(ps));

@@ -70,8 +70,8 @@ public class PaymentActivity extends BaseActivity<PaymentPerson> implements Paym
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
     /**
-     * Static handle to the live instance, set at the end of initEventAndData; it keeps pointing at
-     * this activity after finish until another instance replaces it.
+     * Static handle to the live instance, set at the end of initEventAndData and cleared when that
+     * instance is destroyed.
      */
     public static PaymentActivity sPaymentActivity = null;
     private IWXAPI api;
@@ -110,6 +110,14 @@ public class PaymentActivity extends BaseActivity<PaymentPerson> implements Paym
         mServiceType.setText(mScanCodeCnlockNextBean.getServertype());
         mOrderAmount.setText(mScanCodeCnlockNextBean.getPrice());
         sPaymentActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sPaymentActivity == this) {
+            sPaymentActivity = null;
+        }
     }
 
     /**

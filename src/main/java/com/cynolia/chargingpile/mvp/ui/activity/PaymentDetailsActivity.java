@@ -74,6 +74,7 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPerson> i
     }
 
     private TimeCount timer;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void initEventAndData() {
@@ -161,9 +162,8 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPerson> i
     }
 
     public void setHandler() {
-        // The Handler is bound to the calling thread's looper; the delayed task also runs after
-        // the activity finishes.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is bound to the calling thread's looper; onDestroy removes the delayed task.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LogUtils.e("hahhah哈哈");
@@ -174,6 +174,15 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPerson> i
                 paymentDetailsHttp();
             }
         }, 1000 * 60);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -184,7 +184,7 @@ public class ScanCodeCailedActivity extends BaseActivity<FaultPerson> implements
             String val = entry.getValue();
             File file = new File(val);
             // The part's file name is the image's own file name.
-            build.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse(","), file));
+            build.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         }
         RequestBody requestBody = build.build();
         // The spinner cannot be cancelled, so it stays up until a result, error or failure
@@ -272,12 +272,12 @@ public class ScanCodeCailedActivity extends BaseActivity<FaultPerson> implements
                 if (!StringUtils.isEmpty(edit_text)) {
                     // Photos are only gathered once the description is non-empty, so an empty
                     // description stops submission before any compression.
+                    images.clear();
                     for (int i = 0; i < selectMedia.size(); i++) {
                         String path = selectMedia.get(i).getCompressPath();
                         ImageUtils.compressImage(path);
                         // The key is the index followed by "1", so photo 0 is img01 and photo 2 is
-                        // img21; the map is never cleared, so keys from an earlier tap stay and
-                        // get overwritten only when the index repeats.
+                        // img21; the map is cleared first, so only the photos shown now are sent.
                         images.put("img" + i + "1", path);
                     }
                     //判断是否存在照片
@@ -321,8 +321,9 @@ public class ScanCodeCailedActivity extends BaseActivity<FaultPerson> implements
 
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            // Denying camera access closes the screen; an empty result array would throw here.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Denying camera access closes the screen; an interrupted request, with no results,
+            // leaves it open.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showLongToast(this, "请在应用管理中打开“相机”访问权限！");
                 finish();
             }

@@ -103,9 +103,9 @@ public class ScanCodeCnlockNextActivity extends BaseActivity<ScanCodeCnlockNextP
             finish();
             return;
         }
-        // Valid JSON without a portid is reported with the same bad-code message as a parse
-        // failure.
-        if (StringUtils.isEmpty(mScanCodeCnlockBean.getPortid())) {
+        // Valid JSON without a portid, or a blank code that parses to nothing, is reported with the
+        // same bad-code message as a parse failure.
+        if (mScanCodeCnlockBean == null || StringUtils.isEmpty(mScanCodeCnlockBean.getPortid())) {
             Intent intent1 = new Intent();
             intent1.putExtra("text", "二维码格式有误");
             intent1.setAction("ScanCodeCnlockNextActivity");
