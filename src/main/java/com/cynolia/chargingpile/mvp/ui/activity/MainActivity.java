@@ -397,6 +397,11 @@ public class MainActivity extends BaseActivity<MainPerson> implements MainContra
                 initIntent();
                 break;
             case R.id.edittext://搜索充电桩
+                // The search starts from the device position; before the first fix the tap does
+                // nothing.
+                if (startLatlng == null) {
+                    break;
+                }
                 intent = new Intent();
                 intent.setClass(mContext, MainSearchActivity.class);
                 intent.putExtra("latitude", String.valueOf(startLatlng.latitude));
