@@ -126,6 +126,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Pulls the list down, as the user's swipe does. */
     protected static void pullToRefresh(SwipeRefreshLayout refresh) {
         SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(refresh, "mListener");
         refresh.setRefreshing(true);

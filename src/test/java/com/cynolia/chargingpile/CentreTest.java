@@ -43,7 +43,6 @@ public class CentreTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Pulls the list down, as the user's swipe does. */
     @Test
     public void theCentreShowsThePhoneAndOpensItsFourScreens() {
         PersonalCenterActivity centre = openCentre(KNOWN_PHONE);
