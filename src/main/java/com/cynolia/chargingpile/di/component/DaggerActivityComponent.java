@@ -5,30 +5,30 @@ import android.app.Activity;
 import com.cynolia.chargingpile.component.db.RealmHelper;
 import com.cynolia.chargingpile.di.module.ActivityMoudle;
 import com.cynolia.chargingpile.di.module.ActivityMoudle_ProvideActivityFactory;
-import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.FaultPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.FaultPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.LoadingPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.LoadingPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.SetUpPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.SetUpPerson_Factory;
-import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPerson;
-import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPerson_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.FaultPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.FaultPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.LoadingPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.LoadingPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.SetUpPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.SetUpPresenter_Factory;
+import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPresenter;
+import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPresenter_Factory;
 import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.mvp.ui.activity.ChargeCecordActivity;
 import com.cynolia.chargingpile.mvp.ui.activity.ChargeCecordActivity_MembersInjector;
@@ -82,53 +82,53 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<RealmHelper> getRealmHelperProvider;
 
-  private Provider<MainPerson> mainPersonProvider;
+  private Provider<MainPresenter> mainPresenterProvider;
 
   private MembersInjector<MainActivity> mainActivityMembersInjector;
 
-  private Provider<SignInActivityPerson> signInActivityPersonProvider;
+  private Provider<SignInActivityPresenter> signInActivityPresenterProvider;
 
   private MembersInjector<SignInActivity> signInActivityMembersInjector;
 
   private MembersInjector<NoticeActivity> noticeActivityMembersInjector;
 
-  private Provider<PaymentPerson> paymentPersonProvider;
+  private Provider<PaymentPresenter> paymentPresenterProvider;
 
   private MembersInjector<PaymentActivity> paymentActivityMembersInjector;
 
-  private Provider<CommonProblemPerson> commonProblemPersonProvider;
+  private Provider<CommonProblemPresenter> commonProblemPresenterProvider;
 
   private MembersInjector<CommonProblemActivity> commonProblemActivityMembersInjector;
 
-  private Provider<ScanCodeCnlockNextPerson> scanCodeCnlockNextPersonProvider;
+  private Provider<ScanCodeCnlockNextPresenter> scanCodeCnlockNextPresenterProvider;
 
   private MembersInjector<ScanCodeCnlockNextActivity>
       scanCodeCnlockNextActivityMembersInjector;
 
-  private Provider<ChargeCecordPerson> chargeCecordPersonProvider;
+  private Provider<ChargeCecordPresenter> chargeCecordPresenterProvider;
 
   private MembersInjector<ChargeCecordActivity> chargeCecordActivityMembersInjector;
 
-  private Provider<PaymentDetailsPerson> paymentDetailsPersonProvider;
+  private Provider<PaymentDetailsPresenter> paymentDetailsPresenterProvider;
 
   private MembersInjector<PaymentDetailsActivity> paymentDetailsActivityMembersInjector;
 
-  private Provider<SetUpPerson> setUpPersonProvider;
+  private Provider<SetUpPresenter> setUpPresenterProvider;
 
   private MembersInjector<SetUpActivity> setUpActivityMembersInjector;
 
-  private Provider<FeekBackPerson> feekBackPersonProvider;
+  private Provider<FeekBackPresenter> feekBackPresenterProvider;
 
   private MembersInjector<FeedBackActivity> feedBackActivityMembersInjector;
 
   private MembersInjector<ChargeCecordDetailsActivity>
       chargeCecordDetailsActivityMembersInjector;
 
-  private Provider<MyNewsPerson> myNewsPersonProvider;
+  private Provider<MyNewsPresenter> myNewsPresenterProvider;
 
   private MembersInjector<MyNewsActivity> myNewsActivityMembersInjector;
 
-  private Provider<FaultPerson> faultPersonProvider;
+  private Provider<FaultPresenter> faultPresenterProvider;
 
   private MembersInjector<EquipmentFailureActivity> equipmentFailureActivityMembersInjector;
 
@@ -136,7 +136,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<MainSearchActivity> mainSearchActivityMembersInjector;
 
-  private Provider<LoadingPerson> loadingPersonProvider;
+  private Provider<LoadingPresenter> loadingPresenterProvider;
 
   private MembersInjector<LoadingActivity> loadingActivityMembersInjector;
 
@@ -182,106 +182,106 @@ public final class DaggerActivityComponent implements ActivityComponent {
         };
     // Presenter factories are unscoped, so every injection builds a new presenter from the same
     // three dependencies.
-    this.mainPersonProvider =
-        MainPerson_Factory.create(
-            MembersInjectors.<MainPerson>noOp(),
+    this.mainPresenterProvider =
+        MainPresenter_Factory.create(
+            MembersInjectors.<MainPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
-    this.mainActivityMembersInjector = MainActivity_MembersInjector.create(mainPersonProvider);
-    this.signInActivityPersonProvider =
-        SignInActivityPerson_Factory.create(
-            MembersInjectors.<SignInActivityPerson>noOp(),
+    this.mainActivityMembersInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
+    this.signInActivityPresenterProvider =
+        SignInActivityPresenter_Factory.create(
+            MembersInjectors.<SignInActivityPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
     this.signInActivityMembersInjector =
-        SignInActivity_MembersInjector.create(signInActivityPersonProvider);
-    // NoticeActivity reuses the MainPerson presenter type, and gets its own new instance.
-    this.noticeActivityMembersInjector = NoticeActivity_MembersInjector.create(mainPersonProvider);
-    this.paymentPersonProvider =
-        PaymentPerson_Factory.create(
-            MembersInjectors.<PaymentPerson>noOp(),
+        SignInActivity_MembersInjector.create(signInActivityPresenterProvider);
+    // NoticeActivity reuses the MainPresenter presenter type, and gets its own new instance.
+    this.noticeActivityMembersInjector = NoticeActivity_MembersInjector.create(mainPresenterProvider);
+    this.paymentPresenterProvider =
+        PaymentPresenter_Factory.create(
+            MembersInjectors.<PaymentPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
-    this.paymentActivityMembersInjector = PaymentActivity_MembersInjector.create(paymentPersonProvider);
-    this.commonProblemPersonProvider =
-        CommonProblemPerson_Factory.create(
-            MembersInjectors.<CommonProblemPerson>noOp(),
+    this.paymentActivityMembersInjector = PaymentActivity_MembersInjector.create(paymentPresenterProvider);
+    this.commonProblemPresenterProvider =
+        CommonProblemPresenter_Factory.create(
+            MembersInjectors.<CommonProblemPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
     this.commonProblemActivityMembersInjector =
-        CommonProblemActivity_MembersInjector.create(commonProblemPersonProvider);
-    this.scanCodeCnlockNextPersonProvider =
-        ScanCodeCnlockNextPerson_Factory.create(
-            MembersInjectors.<ScanCodeCnlockNextPerson>noOp(),
+        CommonProblemActivity_MembersInjector.create(commonProblemPresenterProvider);
+    this.scanCodeCnlockNextPresenterProvider =
+        ScanCodeCnlockNextPresenter_Factory.create(
+            MembersInjectors.<ScanCodeCnlockNextPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
     this.scanCodeCnlockNextActivityMembersInjector =
-        ScanCodeCnlockNextActivity_MembersInjector.create(scanCodeCnlockNextPersonProvider);
-    this.chargeCecordPersonProvider =
-        ChargeCecordPerson_Factory.create(
-            MembersInjectors.<ChargeCecordPerson>noOp(),
+        ScanCodeCnlockNextActivity_MembersInjector.create(scanCodeCnlockNextPresenterProvider);
+    this.chargeCecordPresenterProvider =
+        ChargeCecordPresenter_Factory.create(
+            MembersInjectors.<ChargeCecordPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
     this.chargeCecordActivityMembersInjector =
-        ChargeCecordActivity_MembersInjector.create(chargeCecordPersonProvider);
-    this.paymentDetailsPersonProvider =
-        PaymentDetailsPerson_Factory.create(
-            MembersInjectors.<PaymentDetailsPerson>noOp(),
+        ChargeCecordActivity_MembersInjector.create(chargeCecordPresenterProvider);
+    this.paymentDetailsPresenterProvider =
+        PaymentDetailsPresenter_Factory.create(
+            MembersInjectors.<PaymentDetailsPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
     this.paymentDetailsActivityMembersInjector =
-        PaymentDetailsActivity_MembersInjector.create(paymentDetailsPersonProvider);
-    this.setUpPersonProvider =
-        SetUpPerson_Factory.create(
-            MembersInjectors.<SetUpPerson>noOp(),
+        PaymentDetailsActivity_MembersInjector.create(paymentDetailsPresenterProvider);
+    this.setUpPresenterProvider =
+        SetUpPresenter_Factory.create(
+            MembersInjectors.<SetUpPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
-    this.setUpActivityMembersInjector = SetUpActivity_MembersInjector.create(setUpPersonProvider);
-    this.feekBackPersonProvider =
-        FeekBackPerson_Factory.create(
-            MembersInjectors.<FeekBackPerson>noOp(),
+    this.setUpActivityMembersInjector = SetUpActivity_MembersInjector.create(setUpPresenterProvider);
+    this.feekBackPresenterProvider =
+        FeekBackPresenter_Factory.create(
+            MembersInjectors.<FeekBackPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
-    this.feedBackActivityMembersInjector = FeedBackActivity_MembersInjector.create(feekBackPersonProvider);
-    // The details screen is injected with PaymentDetailsPerson and not a presenter of its own.
+    this.feedBackActivityMembersInjector = FeedBackActivity_MembersInjector.create(feekBackPresenterProvider);
+    // The details screen is injected with PaymentDetailsPresenter and not a presenter of its own.
     this.chargeCecordDetailsActivityMembersInjector =
-        ChargeCecordDetailsActivity_MembersInjector.create(paymentDetailsPersonProvider);
-    this.myNewsPersonProvider =
-        MyNewsPerson_Factory.create(
-            MembersInjectors.<MyNewsPerson>noOp(),
+        ChargeCecordDetailsActivity_MembersInjector.create(paymentDetailsPresenterProvider);
+    this.myNewsPresenterProvider =
+        MyNewsPresenter_Factory.create(
+            MembersInjectors.<MyNewsPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
-    this.myNewsActivityMembersInjector = MyNewsActivity_MembersInjector.create(myNewsPersonProvider);
-    this.faultPersonProvider =
-        FaultPerson_Factory.create(
-            MembersInjectors.<FaultPerson>noOp(),
+    this.myNewsActivityMembersInjector = MyNewsActivity_MembersInjector.create(myNewsPresenterProvider);
+    this.faultPresenterProvider =
+        FaultPresenter_Factory.create(
+            MembersInjectors.<FaultPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
     this.equipmentFailureActivityMembersInjector =
-        EquipmentFailureActivity_MembersInjector.create(faultPersonProvider);
-    // EquipmentFailureActivity and ScanCodeCailedActivity both get a new FaultPerson each.
+        EquipmentFailureActivity_MembersInjector.create(faultPresenterProvider);
+    // EquipmentFailureActivity and ScanCodeCailedActivity both get a new FaultPresenter each.
     this.scanCodeCailedActivityMembersInjector =
-        ScanCodeCailedActivity_MembersInjector.create(faultPersonProvider);
-    // Search reuses MainPerson, just as the main and notice screens do.
-    this.mainSearchActivityMembersInjector = MainSearchActivity_MembersInjector.create(mainPersonProvider);
-    this.loadingPersonProvider =
-        LoadingPerson_Factory.create(
-            MembersInjectors.<LoadingPerson>noOp(),
+        ScanCodeCailedActivity_MembersInjector.create(faultPresenterProvider);
+    // Search reuses MainPresenter, just as the main and notice screens do.
+    this.mainSearchActivityMembersInjector = MainSearchActivity_MembersInjector.create(mainPresenterProvider);
+    this.loadingPresenterProvider =
+        LoadingPresenter_Factory.create(
+            MembersInjectors.<LoadingPresenter>noOp(),
             getRetrofitUtilProvider,
             provideActivityProvider,
             getRealmHelperProvider);
-    this.loadingActivityMembersInjector = LoadingActivity_MembersInjector.create(loadingPersonProvider);
+    this.loadingActivityMembersInjector = LoadingActivity_MembersInjector.create(loadingPresenterProvider);
   }
 
   @Override

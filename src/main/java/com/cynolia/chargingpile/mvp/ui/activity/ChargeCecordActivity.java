@@ -15,7 +15,7 @@ import com.cynolia.chargingpile.mvp.bean.ChargeCecordBean;
 import com.cynolia.chargingpile.mvp.bean.LoginBean;
 import com.cynolia.chargingpile.mvp.bean.elements.ChargeCecordElementsBean;
 import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordContract;
-import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPresenter;
 import com.cynolia.chargingpile.mvp.ui.adapter.ChargeCecordAdapter;
 import com.cynolia.chargingpile.mvp.ui.adapter.recycleradapter.OnRcvScrollListener;
 import com.cynolia.chargingpile.utils.ToastUtils;
@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
  * 功能：充电记录
  */
 
-public class ChargeCecordActivity extends BaseActivity<ChargeCecordPerson> implements ChargeCecordContract.MainView {
+public class ChargeCecordActivity extends BaseActivity<ChargeCecordPresenter> implements ChargeCecordContract.MainView {
     @BindView(R.id.title_share)
     TextView mTitleShare;
     @BindView(R.id.recyclerview)

@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.ChargeCecordPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Puts the presenter from the provider into the activity through the base activity's injector.
  */
 public final class ChargeCecordActivity_MembersInjector implements MembersInjector<ChargeCecordActivity> {
-    private final Provider<ChargeCecordPerson> mPresenterProvider;
+    private final Provider<ChargeCecordPresenter> mPresenterProvider;
 
     public ChargeCecordActivity_MembersInjector(
-            Provider<ChargeCecordPerson> mPresenterProvider) {
+            Provider<ChargeCecordPresenter> mPresenterProvider) {
         assert mPresenterProvider != null;
         this.mPresenterProvider = mPresenterProvider;
     }
 
     public static MembersInjector<ChargeCecordActivity> create(
-            Provider<ChargeCecordPerson> mPresenterProvider) {
+            Provider<ChargeCecordPresenter> mPresenterProvider) {
         return new ChargeCecordActivity_MembersInjector(mPresenterProvider);
     }
 

@@ -11,7 +11,7 @@ import com.cynolia.chargingpile.R;
 import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.PaymentDetailsBean;
 import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsContract;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPresenter;
 import com.cynolia.chargingpile.utils.ToastUtils;
 
 import okhttp3.MultipartBody;
@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  * 功能：充电记录详情
  */
 
-public class ChargeCecordDetailsActivity extends BaseActivity<PaymentDetailsPerson> implements PaymentDetailsContract.MainView {
+public class ChargeCecordDetailsActivity extends BaseActivity<PaymentDetailsPresenter> implements PaymentDetailsContract.MainView {
     @BindView(R.id.title_share)
     TextView mTitleShare;
     @BindView(R.id.address)

@@ -1,23 +1,23 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class ChargeCecordDetailsActivity_MembersInjector implements MembersInjector<ChargeCecordDetailsActivity> {
-    private final Provider<PaymentDetailsPerson> mPresenterProvider;
+    private final Provider<PaymentDetailsPresenter> mPresenterProvider;
 
     public ChargeCecordDetailsActivity_MembersInjector(
-            Provider<PaymentDetailsPerson> mPresenterProvider) {
+            Provider<PaymentDetailsPresenter> mPresenterProvider) {
         assert mPresenterProvider != null;
         this.mPresenterProvider = mPresenterProvider;
     }
 
     public static MembersInjector<ChargeCecordDetailsActivity> create(
-            Provider<PaymentDetailsPerson> mPresenterProvider) {
+            Provider<PaymentDetailsPresenter> mPresenterProvider) {
         return new ChargeCecordDetailsActivity_MembersInjector(mPresenterProvider);
     }
 

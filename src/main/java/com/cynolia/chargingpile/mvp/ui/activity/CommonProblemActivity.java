@@ -13,7 +13,7 @@ import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.CommonProblemBean;
 import com.cynolia.chargingpile.mvp.bean.elements.CommonProblemEBean;
 import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemContract;
-import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPresenter;
 import com.cynolia.chargingpile.mvp.ui.adapter.CommonProblemAdapter;
 import com.cynolia.chargingpile.utils.ToastUtils;
 
@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
  * 功能：常见问题
  */
 
-public class CommonProblemActivity extends BaseActivity<CommonProblemPerson> implements CommonProblemContract.MainView {
+public class CommonProblemActivity extends BaseActivity<CommonProblemPresenter> implements CommonProblemContract.MainView {
     @BindView(R.id.title_share)
     TextView mTitleShare;
     @BindView(R.id.prompt)

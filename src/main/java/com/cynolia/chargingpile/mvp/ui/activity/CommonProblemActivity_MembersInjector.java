@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.CommonProblemPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * its own, so injection goes straight to the base helper.
  */
 public final class CommonProblemActivity_MembersInjector implements MembersInjector<CommonProblemActivity> {
-  private final Provider<CommonProblemPerson> mPresenterProvider;
+  private final Provider<CommonProblemPresenter> mPresenterProvider;
 
-  public CommonProblemActivity_MembersInjector(Provider<CommonProblemPerson> mPresenterProvider) {
+  public CommonProblemActivity_MembersInjector(Provider<CommonProblemPresenter> mPresenterProvider) {
     // A plain Java assert, so the null check only runs when assertions are enabled; otherwise a
     // null provider is accepted.
     assert mPresenterProvider != null;
@@ -22,7 +22,7 @@ public final class CommonProblemActivity_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<CommonProblemActivity> create(
-      Provider<CommonProblemPerson> mPresenterProvider) {
+      Provider<CommonProblemPresenter> mPresenterProvider) {
     return new CommonProblemActivity_MembersInjector(mPresenterProvider);
   }
 

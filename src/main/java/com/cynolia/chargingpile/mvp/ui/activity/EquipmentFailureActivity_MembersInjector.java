@@ -1,27 +1,27 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.FaultPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.FaultPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the base activity's presenter field with a FaultPerson; the activity declares no injected
+ * Fills the base activity's presenter field with a FaultPresenter; the activity declares no injected
  * members of its own.
  */
 public final class EquipmentFailureActivity_MembersInjector implements MembersInjector<EquipmentFailureActivity> {
-  private final Provider<FaultPerson> mPresenterProvider;
+  private final Provider<FaultPresenter> mPresenterProvider;
 
-  public EquipmentFailureActivity_MembersInjector(Provider<FaultPerson> mPresenterProvider) {
+  public EquipmentFailureActivity_MembersInjector(Provider<FaultPresenter> mPresenterProvider) {
     // Runs only when assertions are enabled; otherwise a null provider is kept without complaint.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<EquipmentFailureActivity> create(
-      Provider<FaultPerson> mPresenterProvider) {
+      Provider<FaultPresenter> mPresenterProvider) {
     return new EquipmentFailureActivity_MembersInjector(mPresenterProvider);
   }
 

@@ -14,7 +14,7 @@ import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.LoginBean;
 import com.cynolia.chargingpile.mvp.bean.OkBean;
 import com.cynolia.chargingpile.mvp.homepresenter.FeekBackContract;
-import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPresenter;
 import com.cynolia.chargingpile.utils.StringUtils;
 import com.cynolia.chargingpile.utils.ToastUtils;
 
@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 /**
  * 功能：意见反馈
  */
-public class FeedBackActivity extends BaseActivity<FeekBackPerson> implements FeekBackContract.MainView {
+public class FeedBackActivity extends BaseActivity<FeekBackPresenter> implements FeekBackContract.MainView {
 
 
     /**

@@ -1,27 +1,27 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.FeekBackPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the inherited presenter field with a FeekBackPerson; this activity declares no other
+ * Fills the inherited presenter field with a FeekBackPresenter; this activity declares no other
  * injected members.
  */
 public final class FeedBackActivity_MembersInjector implements MembersInjector<FeedBackActivity> {
-  private final Provider<FeekBackPerson> mPresenterProvider;
+  private final Provider<FeekBackPresenter> mPresenterProvider;
 
-  public FeedBackActivity_MembersInjector(Provider<FeekBackPerson> mPresenterProvider) {
+  public FeedBackActivity_MembersInjector(Provider<FeekBackPresenter> mPresenterProvider) {
     // Checked only when assertions are enabled, so in most runs a null provider passes silently.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<FeedBackActivity> create(
-      Provider<FeekBackPerson> mPresenterProvider) {
+      Provider<FeekBackPresenter> mPresenterProvider) {
     return new FeedBackActivity_MembersInjector(mPresenterProvider);
   }
 

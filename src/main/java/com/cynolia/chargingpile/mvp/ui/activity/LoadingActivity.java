@@ -14,7 +14,7 @@ import com.cynolia.chargingpile.mvp.http.RetrofitUtil;
 import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.LoadingBean;
 import com.cynolia.chargingpile.mvp.homepresenter.LoadingContract;
-import com.cynolia.chargingpile.mvp.homepresenter.LoadingPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.LoadingPresenter;
 import com.cynolia.chargingpile.utils.LogUtils;
 import com.cynolia.chargingpile.utils.SPUtils;
 import com.cynolia.chargingpile.utils.ToastUtils;
@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
  * Splash screen that chains two requests: the first result is stored, and only then is the second
  * sent, whose image drives the fade and the later navigation.
  */
-public class LoadingActivity extends BaseActivity<LoadingPerson> implements LoadingContract.MainView {
+public class LoadingActivity extends BaseActivity<LoadingPresenter> implements LoadingContract.MainView {
 
 
     @BindView(R.id.image_amition)

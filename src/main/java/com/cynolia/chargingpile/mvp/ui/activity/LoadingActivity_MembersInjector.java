@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.LoadingPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.LoadingPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Fills the presenter field of LoadingActivity through the BaseActivity injector.
  */
 public final class LoadingActivity_MembersInjector implements MembersInjector<LoadingActivity> {
-  private final Provider<LoadingPerson> mPresenterProvider;
+  private final Provider<LoadingPresenter> mPresenterProvider;
 
-  public LoadingActivity_MembersInjector(Provider<LoadingPerson> mPresenterProvider) {
+  public LoadingActivity_MembersInjector(Provider<LoadingPresenter> mPresenterProvider) {
     // A null provider is rejected only when assertions are enabled.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<LoadingActivity> create(
-      Provider<LoadingPerson> mPresenterProvider) {
+      Provider<LoadingPresenter> mPresenterProvider) {
     return new LoadingActivity_MembersInjector(mPresenterProvider);
   }
 

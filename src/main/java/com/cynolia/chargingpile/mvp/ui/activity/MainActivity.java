@@ -63,7 +63,7 @@ import com.cynolia.chargingpile.mvp.bean.PaymentDetailsBean;
 import com.cynolia.chargingpile.mvp.bean.elements.MainElementsBean;
 import com.cynolia.chargingpile.mvp.bean.elements.NoticeElementsBean;
 import com.cynolia.chargingpile.mvp.homepresenter.MainContract;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter;
 import com.cynolia.chargingpile.mvp.ui.other.ComplexItemEntity;
 import com.cynolia.chargingpile.mvp.ui.other.ComplexViewMF;
 import com.cynolia.chargingpile.mvp.ui.other.WeakHandler;
@@ -86,7 +86,7 @@ import java.util.TimerTask;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class MainActivity extends BaseActivity<MainPerson> implements MainContract.MainView {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.MainView {
 
     @BindView(R.id.map)
     MapView mMapView;//地图

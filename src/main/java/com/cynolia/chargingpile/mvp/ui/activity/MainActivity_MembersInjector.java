@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Fills the presenter field of MainActivity through the BaseActivity injector.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<MainPerson> mPresenterProvider;
+  private final Provider<MainPresenter> mPresenterProvider;
 
-  public MainActivity_MembersInjector(Provider<MainPerson> mPresenterProvider) {
+  public MainActivity_MembersInjector(Provider<MainPresenter> mPresenterProvider) {
     // A null provider is rejected only when assertions are enabled.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<MainActivity> create(
-      Provider<MainPerson> mPresenterProvider) {
+      Provider<MainPresenter> mPresenterProvider) {
     return new MainActivity_MembersInjector(mPresenterProvider);
   }
 

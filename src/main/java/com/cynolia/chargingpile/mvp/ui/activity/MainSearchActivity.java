@@ -43,7 +43,7 @@ import com.cynolia.chargingpile.mvp.bean.NoticeBean;
 import com.cynolia.chargingpile.mvp.bean.PaymentDetailsBean;
 import com.cynolia.chargingpile.mvp.bean.elements.MainElementsBean;
 import com.cynolia.chargingpile.mvp.homepresenter.MainContract;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter;
 import com.cynolia.chargingpile.mvp.ui.adapter.recycleradapter.OnItemClickListener;
 import com.cynolia.chargingpile.mvp.ui.adapter.recycleradapter.OnRcvScrollListener;
 import com.cynolia.chargingpile.utils.LogUtils;
@@ -64,7 +64,7 @@ import okhttp3.RequestBody;
  * lists results with their distance from the start point passed in by the caller, and keeps a
  * comma-joined search history in shared preferences.
  */
-public class MainSearchActivity extends BaseActivity<MainPerson> implements MainContract.MainView {
+public class MainSearchActivity extends BaseActivity<MainPresenter> implements MainContract.MainView {
     @BindView(R.id.edittext)
     EditText mEdittext;
     @BindView(R.id.contentTextView)

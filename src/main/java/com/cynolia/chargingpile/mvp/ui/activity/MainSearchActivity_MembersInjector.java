@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * activity needs no injection code of its own.
  */
 public final class MainSearchActivity_MembersInjector implements MembersInjector<MainSearchActivity> {
-  private final Provider<MainPerson> mPresenterProvider;
+  private final Provider<MainPresenter> mPresenterProvider;
 
-  public MainSearchActivity_MembersInjector(Provider<MainPerson> mPresenterProvider) {
+  public MainSearchActivity_MembersInjector(Provider<MainPresenter> mPresenterProvider) {
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<MainSearchActivity> create(
-      Provider<MainPerson> mPresenterProvider) {
+      Provider<MainPresenter> mPresenterProvider) {
     return new MainSearchActivity_MembersInjector(mPresenterProvider);
   }
 

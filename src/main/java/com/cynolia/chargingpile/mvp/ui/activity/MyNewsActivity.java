@@ -13,8 +13,8 @@ import com.cynolia.chargingpile.R;
 import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.MyNewsBean;
 import com.cynolia.chargingpile.mvp.bean.elements.MyNewsElementsBean;
-import com.cynolia.chargingpile.mvp.homepresenter.MyNewsContrat;
-import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MyNewsContract;
+import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPresenter;
 import com.cynolia.chargingpile.mvp.ui.adapter.MyNewsAdapter;
 import com.cynolia.chargingpile.mvp.ui.adapter.recycleradapter.OnRcvScrollListener;
 import com.cynolia.chargingpile.utils.ToastUtils;
@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
  * Paged list of news items: pn is the next page to ask for, ps the page size, and refresh says
  * whether more pages may still be loaded.
  */
-public class MyNewsActivity extends BaseActivity<MyNewsPerson> implements MyNewsContrat.MainView {
+public class MyNewsActivity extends BaseActivity<MyNewsPresenter> implements MyNewsContract.MainView {
 
     @BindView(R.id.title_share)
     TextView mTitleShare;

@@ -1,25 +1,25 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MyNewsPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects the MyNewsPerson presenter into MyNewsActivity through the BaseActivity injector.
+ * Injects the MyNewsPresenter presenter into MyNewsActivity through the BaseActivity injector.
  */
 public final class MyNewsActivity_MembersInjector implements MembersInjector<MyNewsActivity> {
-  private final Provider<MyNewsPerson> mPresenterProvider;
+  private final Provider<MyNewsPresenter> mPresenterProvider;
 
-  public MyNewsActivity_MembersInjector(Provider<MyNewsPerson> mPresenterProvider) {
+  public MyNewsActivity_MembersInjector(Provider<MyNewsPresenter> mPresenterProvider) {
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<MyNewsActivity> create(
-      Provider<MyNewsPerson> mPresenterProvider) {
+      Provider<MyNewsPresenter> mPresenterProvider) {
     return new MyNewsActivity_MembersInjector(mPresenterProvider);
   }
 

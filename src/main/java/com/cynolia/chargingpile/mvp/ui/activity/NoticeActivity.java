@@ -17,7 +17,7 @@ import com.cynolia.chargingpile.mvp.bean.NoticeBean;
 import com.cynolia.chargingpile.mvp.bean.PaymentDetailsBean;
 import com.cynolia.chargingpile.mvp.bean.elements.NoticeElementsBean;
 import com.cynolia.chargingpile.mvp.homepresenter.MainContract;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter;
 import com.cynolia.chargingpile.mvp.ui.adapter.NoticeAdapter;
 import com.cynolia.chargingpile.mvp.ui.adapter.recycleradapter.OnRcvScrollListener;
 import com.cynolia.chargingpile.utils.ToastUtils;
@@ -30,10 +30,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Paged notice list using MainPerson, which also serves the main screen; the MainView callbacks
+ * Paged notice list using MainPresenter, which also serves the main screen; the MainView callbacks
  * this screen does not use are left empty.
  */
-public class NoticeActivity extends BaseActivity<MainPerson> implements MainContract.MainView {
+public class NoticeActivity extends BaseActivity<MainPresenter> implements MainContract.MainView {
 
     @BindView(R.id.title_share)
     TextView mTitleShare;

@@ -1,25 +1,25 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.MainPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.MainPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects the MainPerson presenter into NoticeActivity through the BaseActivity injector.
+ * Injects the MainPresenter presenter into NoticeActivity through the BaseActivity injector.
  */
 public final class NoticeActivity_MembersInjector implements MembersInjector<NoticeActivity> {
-  private final Provider<MainPerson> mPresenterProvider;
+  private final Provider<MainPresenter> mPresenterProvider;
 
-  public NoticeActivity_MembersInjector(Provider<MainPerson> mPresenterProvider) {
+  public NoticeActivity_MembersInjector(Provider<MainPresenter> mPresenterProvider) {
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<NoticeActivity> create(
-      Provider<MainPerson> mPresenterProvider) {
+      Provider<MainPresenter> mPresenterProvider) {
     return new NoticeActivity_MembersInjector(mPresenterProvider);
   }
 

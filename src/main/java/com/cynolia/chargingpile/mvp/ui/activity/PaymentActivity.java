@@ -28,7 +28,7 @@ import com.cynolia.chargingpile.mvp.bean.PaymentBean;
 import com.cynolia.chargingpile.mvp.bean.ScanCodeCnlockNextBean;
 import com.cynolia.chargingpile.mvp.bean.WechatBean;
 import com.cynolia.chargingpile.mvp.homepresenter.PaymentContract;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentPresenter;
 import com.cynolia.chargingpile.mvp.ui.payment.AuthResult;
 import com.cynolia.chargingpile.mvp.ui.payment.H5PayDemoActivity;
 import com.cynolia.chargingpile.mvp.ui.payment.PayResult;
@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
  * Payment screen for one scanned order; gou holds the chosen method, 1 for Alipay and 2 for
  * WeChat, and only these two values are ever assigned.
  */
-public class PaymentActivity extends BaseActivity<PaymentPerson> implements PaymentContract.MainView {
+public class PaymentActivity extends BaseActivity<PaymentPresenter> implements PaymentContract.MainView {
     @BindView(R.id.service_type)
     TextView mServiceType;
     @BindView(R.id.address)

@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Fills the presenter field of PaymentActivity through the BaseActivity injector.
  */
 public final class PaymentActivity_MembersInjector implements MembersInjector<PaymentActivity> {
-  private final Provider<PaymentPerson> mPresenterProvider;
+  private final Provider<PaymentPresenter> mPresenterProvider;
 
-  public PaymentActivity_MembersInjector(Provider<PaymentPerson> mPresenterProvider) {
+  public PaymentActivity_MembersInjector(Provider<PaymentPresenter> mPresenterProvider) {
     // A null provider is rejected only when assertions are enabled.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<PaymentActivity> create(
-      Provider<PaymentPerson> mPresenterProvider) {
+      Provider<PaymentPresenter> mPresenterProvider) {
     return new PaymentActivity_MembersInjector(mPresenterProvider);
   }
 

@@ -16,7 +16,7 @@ import com.cynolia.chargingpile.R;
 import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.PaymentDetailsBean;
 import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsContract;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPresenter;
 import com.cynolia.chargingpile.utils.LogUtils;
 import com.cynolia.chargingpile.utils.ToastUtils;
 
@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
  * Details screen for one paid order; it loads the order by the serial number extra and shows a
  * countdown while endminutes or endseconds is nonzero.
  */
-public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPerson> implements PaymentDetailsContract.MainView {
+public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter> implements PaymentDetailsContract.MainView {
 
     @BindView(R.id.address)
     TextView mAddress;

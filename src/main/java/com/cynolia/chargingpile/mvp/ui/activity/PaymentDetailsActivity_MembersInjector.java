@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.PaymentDetailsPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Dagger injector that puts the presenter from the provider into the activity's mPresenter field.
  */
 public final class PaymentDetailsActivity_MembersInjector implements MembersInjector<PaymentDetailsActivity> {
-  private final Provider<PaymentDetailsPerson> mPresenterProvider;
+  private final Provider<PaymentDetailsPresenter> mPresenterProvider;
 
-  public PaymentDetailsActivity_MembersInjector(Provider<PaymentDetailsPerson> mPresenterProvider) {
+  public PaymentDetailsActivity_MembersInjector(Provider<PaymentDetailsPresenter> mPresenterProvider) {
     // The assert only runs when assertions are on; with them off a null provider is accepted here.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<PaymentDetailsActivity> create(Provider<PaymentDetailsPerson> mPresenterProvider) {
+  public static MembersInjector<PaymentDetailsActivity> create(Provider<PaymentDetailsPresenter> mPresenterProvider) {
     return new PaymentDetailsActivity_MembersInjector(mPresenterProvider);
   }
 

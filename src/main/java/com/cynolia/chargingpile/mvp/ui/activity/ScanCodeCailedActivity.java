@@ -24,7 +24,7 @@ import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.LoginBean;
 import com.cynolia.chargingpile.mvp.bean.OkBean;
 import com.cynolia.chargingpile.mvp.homepresenter.FaultContract;
-import com.cynolia.chargingpile.mvp.homepresenter.FaultPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.FaultPresenter;
 import com.cynolia.chargingpile.mvp.ui.picture.FullyGridLayoutManager;
 import com.cynolia.chargingpile.mvp.ui.picture.GridImageAdapter;
 import com.cynolia.chargingpile.utils.ImageUtils;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 /**
  * Description: 故障报修
  */
-public class ScanCodeCailedActivity extends BaseActivity<FaultPerson> implements FaultContract.MainView {
+public class ScanCodeCailedActivity extends BaseActivity<FaultPresenter> implements FaultContract.MainView {
 
 
     @BindView(R.id.recycler_img)

@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.FaultPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.FaultPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Injects the presenter into ScanCodeCailedActivity through the base activity's injector.
  */
 public final class ScanCodeCailedActivity_MembersInjector implements MembersInjector<ScanCodeCailedActivity> {
-  private final Provider<FaultPerson> mPresenterProvider;
+  private final Provider<FaultPresenter> mPresenterProvider;
 
-  public ScanCodeCailedActivity_MembersInjector(Provider<FaultPerson> mPresenterProvider) {
+  public ScanCodeCailedActivity_MembersInjector(Provider<FaultPresenter> mPresenterProvider) {
     // Only checked when assertions are on; otherwise a null provider is stored.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<ScanCodeCailedActivity> create(
-      Provider<FaultPerson> mPresenterProvider) {
+      Provider<FaultPresenter> mPresenterProvider) {
     return new ScanCodeCailedActivity_MembersInjector(mPresenterProvider);
   }
 

@@ -15,8 +15,8 @@ import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.LoginBean;
 import com.cynolia.chargingpile.mvp.bean.ScanCodeCnlockBean;
 import com.cynolia.chargingpile.mvp.bean.ScanCodeCnlockNextBean;
-import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextContrat;
-import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextContract;
+import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPresenter;
 import com.cynolia.chargingpile.utils.LogUtils;
 import com.cynolia.chargingpile.utils.StringUtils;
 import com.cynolia.chargingpile.utils.ToastUtils;
@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
  * Scans a charger QR code, asks the server to unlock the port, then polls with the returned
  * identifying value until res is 1 or the progress animation reaches 100%.
  */
-public class ScanCodeCnlockNextActivity extends BaseActivity<ScanCodeCnlockNextPerson> implements ScanCodeCnlockNextContrat.MainView {
+public class ScanCodeCnlockNextActivity extends BaseActivity<ScanCodeCnlockNextPresenter> implements ScanCodeCnlockNextContract.MainView {
     @BindView(R.id.number)
     TextView mNumber;
     @BindView(R.id.horizontal_progress_view)

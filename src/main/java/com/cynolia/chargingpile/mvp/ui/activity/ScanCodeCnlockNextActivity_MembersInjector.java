@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.ScanCodeCnlockNextPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * before use.
  */
 public final class ScanCodeCnlockNextActivity_MembersInjector implements MembersInjector<ScanCodeCnlockNextActivity> {
-  private final Provider<ScanCodeCnlockNextPerson> mPresenterProvider;
+  private final Provider<ScanCodeCnlockNextPresenter> mPresenterProvider;
 
-  public ScanCodeCnlockNextActivity_MembersInjector(Provider<ScanCodeCnlockNextPerson> mPresenterProvider) {  
+  public ScanCodeCnlockNextActivity_MembersInjector(Provider<ScanCodeCnlockNextPresenter> mPresenterProvider) {  
     // Checked only when Java assertions are on; otherwise a null provider is stored as given.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<ScanCodeCnlockNextActivity> create(Provider<ScanCodeCnlockNextPerson> mPresenterProvider) {  
+  public static MembersInjector<ScanCodeCnlockNextActivity> create(Provider<ScanCodeCnlockNextPresenter> mPresenterProvider) {  
       return new ScanCodeCnlockNextActivity_MembersInjector(mPresenterProvider);
   }
 

@@ -17,7 +17,7 @@ import com.cynolia.chargingpile.component.ImageCatchUtil;
 import com.cynolia.chargingpile.mvp.bean.LoginBean;
 import com.cynolia.chargingpile.mvp.bean.OkBean;
 import com.cynolia.chargingpile.mvp.homepresenter.SetUpContract;
-import com.cynolia.chargingpile.mvp.homepresenter.SetUpPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.SetUpPresenter;
 import com.cynolia.chargingpile.utils.ActivityCollector;
 import com.cynolia.chargingpile.utils.CleanUtils;
 import com.cynolia.chargingpile.utils.SPUtils;
@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 /**
  * Settings page: push on/off, feedback, about, cache clearing and sign-out.
  */
-public class SetUpActivity extends BaseActivity<SetUpPerson> implements SetUpContract.MainView {
+public class SetUpActivity extends BaseActivity<SetUpPresenter> implements SetUpContract.MainView {
     @BindView(R.id.title_share)
     TextView titleShare;
     @BindView(R.id.clear_cache_nuber)

@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.SetUpPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.SetUpPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Dagger member injector for SetUpActivity; it sets only the presenter held by the base activity.
  */
 public final class SetUpActivity_MembersInjector implements MembersInjector<SetUpActivity> {
-  private final Provider<SetUpPerson> mPresenterProvider;
+  private final Provider<SetUpPresenter> mPresenterProvider;
 
-  public SetUpActivity_MembersInjector(Provider<SetUpPerson> mPresenterProvider) {  
+  public SetUpActivity_MembersInjector(Provider<SetUpPresenter> mPresenterProvider) {  
     // Runs only with assertions enabled, so a null provider may pass through unchecked.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<SetUpActivity> create(Provider<SetUpPerson> mPresenterProvider) {  
+  public static MembersInjector<SetUpActivity> create(Provider<SetUpPresenter> mPresenterProvider) {  
       return new SetUpActivity_MembersInjector(mPresenterProvider);
   }
 

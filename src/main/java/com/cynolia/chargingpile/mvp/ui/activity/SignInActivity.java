@@ -12,7 +12,7 @@ import com.cynolia.chargingpile.base.BaseActivity;
 import com.cynolia.chargingpile.mvp.bean.CodeBean;
 import com.cynolia.chargingpile.mvp.bean.LoginBean;
 import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityContract;
-import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPresenter;
 import com.cynolia.chargingpile.utils.SPUtils;
 import com.cynolia.chargingpile.utils.StringUtils;
 import com.cynolia.chargingpile.utils.ToastUtils;
@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * 功能：登录。A code is sent to the phone by SMS; phone and code sign in, the member id is kept
  * under SPUtils "memberid" and the home screen opens.
  */
-public class SignInActivity extends BaseActivity<SignInActivityPerson> implements SignInActivityContract.MainView {
+public class SignInActivity extends BaseActivity<SignInActivityPresenter> implements SignInActivityContract.MainView {
 
     @BindView(R.id.phone_edit)
     EditText mPhoneEdit;

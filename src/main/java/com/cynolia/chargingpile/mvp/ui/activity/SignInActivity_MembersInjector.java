@@ -1,7 +1,7 @@
 package com.cynolia.chargingpile.mvp.ui.activity;
 
 import com.cynolia.chargingpile.base.BaseActivity_MembersInjector;
-import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPerson;
+import com.cynolia.chargingpile.mvp.homepresenter.SignInActivityPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Fills the presenter field of SignInActivity through the BaseActivity injector.
  */
 public final class SignInActivity_MembersInjector implements MembersInjector<SignInActivity> {
-  private final Provider<SignInActivityPerson> mPresenterProvider;
+  private final Provider<SignInActivityPresenter> mPresenterProvider;
 
-  public SignInActivity_MembersInjector(Provider<SignInActivityPerson> mPresenterProvider) {
+  public SignInActivity_MembersInjector(Provider<SignInActivityPresenter> mPresenterProvider) {
     // A null provider is rejected only when assertions are enabled.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<SignInActivity> create(
-      Provider<SignInActivityPerson> mPresenterProvider) {
+      Provider<SignInActivityPresenter> mPresenterProvider) {
     return new SignInActivity_MembersInjector(mPresenterProvider);
   }
 

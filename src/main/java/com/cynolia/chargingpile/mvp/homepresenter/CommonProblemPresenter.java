@@ -18,13 +18,13 @@ import okhttp3.RequestBody;
 /**
  * Presenter that requests the FAQ list and reports either the data or the server message.
  */
-public class CommonProblemPerson extends RxPresenter<CommonProblemContract.MainView> implements CommonProblemContract.Presenter {
+public class CommonProblemPresenter extends RxPresenter<CommonProblemContract.MainView> implements CommonProblemContract.Presenter {
     private Activity activity;
     private RealmHelper helper;
     private RetrofitUtil mRetrofitHelper;
 
     @Inject
-    public CommonProblemPerson(RetrofitUtil retrofitUtil, Activity activity, RealmHelper helper) {
+    public CommonProblemPresenter(RetrofitUtil retrofitUtil, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = retrofitUtil;
         this.activity = activity;
         this.helper = helper;

@@ -17,14 +17,14 @@ import okhttp3.RequestBody;
 /**
  * Presenter that fetches the user's messages through msglist.
  */
-public class MyNewsPerson extends RxPresenter<MyNewsContrat.MainView> implements    MyNewsContrat.Presenter{
+public class MyNewsPresenter extends RxPresenter<MyNewsContract.MainView> implements    MyNewsContract.Presenter{
 
     private Activity activity;
     private RetrofitUtil mRetrofitHelper;
     private RealmHelper helper;
 
     @Inject
-    public MyNewsPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public MyNewsPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

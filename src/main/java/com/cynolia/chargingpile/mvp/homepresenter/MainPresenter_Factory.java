@@ -12,24 +12,24 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new MainPerson on every get() call; each call asks every provider
+ * Dagger factory that builds a new MainPresenter on every get() call; each call asks every provider
  * for a fresh value.
  */
-public final class MainPerson_Factory implements Factory<MainPerson> {
-  private final MembersInjector<MainPerson> mainPersonMembersInjector;
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+  private final MembersInjector<MainPresenter> mainPresenterMembersInjector;
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<RealmHelper> helperProvider;
 
-  public MainPerson_Factory(
-      MembersInjector<MainPerson> mainPersonMembersInjector,
+  public MainPresenter_Factory(
+      MembersInjector<MainPresenter> mainPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
     // Checked only when assertions are enabled; otherwise a null provider is stored and fails
     // later in get().
-    assert mainPersonMembersInjector != null;
-    this.mainPersonMembersInjector = mainPersonMembersInjector;
+    assert mainPresenterMembersInjector != null;
+    this.mainPresenterMembersInjector = mainPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -39,23 +39,23 @@ public final class MainPerson_Factory implements Factory<MainPerson> {
   }
 
   @Override
-  public MainPerson get() {
+  public MainPresenter get() {
     // The constructor runs before member injection, so injected members are not set while the
     // constructor runs.
     return MembersInjectors.injectMembers(
-        mainPersonMembersInjector,
-        new MainPerson(mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
+        mainPresenterMembersInjector,
+        new MainPresenter(mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
    * Static entry point; it resolves nothing until get() is called.
    */
-  public static Factory<MainPerson> create(
-      MembersInjector<MainPerson> mainPersonMembersInjector,
+  public static Factory<MainPresenter> create(
+      MembersInjector<MainPresenter> mainPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new MainPerson_Factory(
-        mainPersonMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
+    return new MainPresenter_Factory(
+        mainPresenterMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
   }
 }

@@ -18,13 +18,13 @@ import okhttp3.RequestBody;
 /**
  * Presenter that submits a fault report and passes success or the server message to the view.
  */
-public class FaultPerson  extends RxPresenter<FaultContract.MainView> implements FaultContract.Presenter {
+public class FaultPresenter  extends RxPresenter<FaultContract.MainView> implements FaultContract.Presenter {
     private Activity activity;
     private RealmHelper helper;
     private RetrofitUtil mRetrofitHelper;
 
     @Inject
-    public FaultPerson(RetrofitUtil retrofitUtil, Activity activity, RealmHelper helper) {
+    public FaultPresenter(RetrofitUtil retrofitUtil, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = retrofitUtil;
         this.activity = activity;
         this.helper = helper;

@@ -12,23 +12,23 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new FaultPerson on every get() call; it keeps no cached instance.
+ * Dagger factory that builds a new FaultPresenter on every get() call; it keeps no cached instance.
  */
-public final class FaultPerson_Factory implements Factory<FaultPerson> {
-  private final MembersInjector<FaultPerson> faultPersonMembersInjector;
+public final class FaultPresenter_Factory implements Factory<FaultPresenter> {
+  private final MembersInjector<FaultPresenter> faultPresenterMembersInjector;
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<RealmHelper> helperProvider;
 
-  public FaultPerson_Factory(
-      MembersInjector<FaultPerson> faultPersonMembersInjector,
+  public FaultPresenter_Factory(
+      MembersInjector<FaultPresenter> faultPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
     // These asserts only run when assertions are enabled, so a null provider is otherwise stored
     // and fails later inside get().
-    assert faultPersonMembersInjector != null;
-    this.faultPersonMembersInjector = faultPersonMembersInjector;
+    assert faultPresenterMembersInjector != null;
+    this.faultPresenterMembersInjector = faultPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -38,12 +38,12 @@ public final class FaultPerson_Factory implements Factory<FaultPerson> {
   }
 
   @Override
-  public FaultPerson get() {
+  public FaultPresenter get() {
     // The constructor runs first, then field and method injection run on the finished instance, so
     // injected members are not yet set inside the constructor.
     return MembersInjectors.injectMembers(
-        faultPersonMembersInjector,
-        new FaultPerson(
+        faultPresenterMembersInjector,
+        new FaultPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
@@ -51,12 +51,12 @@ public final class FaultPerson_Factory implements Factory<FaultPerson> {
    * Static entry point; it wraps the providers without calling them, so nothing is resolved until
    * get().
    */
-  public static Factory<FaultPerson> create(
-      MembersInjector<FaultPerson> faultPersonMembersInjector,
+  public static Factory<FaultPresenter> create(
+      MembersInjector<FaultPresenter> faultPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new FaultPerson_Factory(
-        faultPersonMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
+    return new FaultPresenter_Factory(
+        faultPresenterMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
   }
 }

@@ -18,14 +18,14 @@ import okhttp3.RequestBody;
  * Settings presenter. It updates the push flag on the server and stores the type locally through
  * RealmHelper.
  */
-public class SetUpPerson extends RxPresenter<SetUpContract.MainView> implements SetUpContract.Presenter {
+public class SetUpPresenter extends RxPresenter<SetUpContract.MainView> implements SetUpContract.Presenter {
 
     private RetrofitUtil mRetrofitHelper;
     private Activity activity;
     private RealmHelper helper;
 
     @Inject
-    public SetUpPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public SetUpPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

@@ -12,11 +12,11 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ScanCodeCnlockNextPerson. It does no scoping, so each get() returns a new
+ * Dagger factory for ScanCodeCnlockNextPresenter. It does no scoping, so each get() returns a new
  * presenter.
  */
-public final class ScanCodeCnlockNextPerson_Factory implements Factory<ScanCodeCnlockNextPerson> {
-  private final MembersInjector<ScanCodeCnlockNextPerson> scanCodeCnlockNextPersonMembersInjector;
+public final class ScanCodeCnlockNextPresenter_Factory implements Factory<ScanCodeCnlockNextPresenter> {
+  private final MembersInjector<ScanCodeCnlockNextPresenter> scanCodeCnlockNextPresenterMembersInjector;
 
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
 
@@ -24,15 +24,15 @@ public final class ScanCodeCnlockNextPerson_Factory implements Factory<ScanCodeC
 
   private final Provider<RealmHelper> helperProvider;
 
-  public ScanCodeCnlockNextPerson_Factory(
-      MembersInjector<ScanCodeCnlockNextPerson> scanCodeCnlockNextPersonMembersInjector,
+  public ScanCodeCnlockNextPresenter_Factory(
+      MembersInjector<ScanCodeCnlockNextPresenter> scanCodeCnlockNextPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
     // Null checks apply only when assertions are enabled. Otherwise the providers are stored
     // unchecked.
-    assert scanCodeCnlockNextPersonMembersInjector != null;
-    this.scanCodeCnlockNextPersonMembersInjector = scanCodeCnlockNextPersonMembersInjector;
+    assert scanCodeCnlockNextPresenterMembersInjector != null;
+    this.scanCodeCnlockNextPresenterMembersInjector = scanCodeCnlockNextPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -45,23 +45,23 @@ public final class ScanCodeCnlockNextPerson_Factory implements Factory<ScanCodeC
    * Order matters: construct from the three providers, then run member injection on the result.
    */
   @Override
-  public ScanCodeCnlockNextPerson get() {
+  public ScanCodeCnlockNextPresenter get() {
     return MembersInjectors.injectMembers(
-        scanCodeCnlockNextPersonMembersInjector,
-        new ScanCodeCnlockNextPerson(
+        scanCodeCnlockNextPresenterMembersInjector,
+        new ScanCodeCnlockNextPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
    * Static creator that forwards all four arguments unchanged to the constructor.
    */
-  public static Factory<ScanCodeCnlockNextPerson> create(
-      MembersInjector<ScanCodeCnlockNextPerson> scanCodeCnlockNextPersonMembersInjector,
+  public static Factory<ScanCodeCnlockNextPresenter> create(
+      MembersInjector<ScanCodeCnlockNextPresenter> scanCodeCnlockNextPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new ScanCodeCnlockNextPerson_Factory(
-        scanCodeCnlockNextPersonMembersInjector,
+    return new ScanCodeCnlockNextPresenter_Factory(
+        scanCodeCnlockNextPresenterMembersInjector,
         mRetrofitHelperProvider,
         activityProvider,
         helperProvider);

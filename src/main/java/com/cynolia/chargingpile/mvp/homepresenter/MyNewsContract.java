@@ -9,8 +9,8 @@ import okhttp3.RequestBody;
 /**
  * Contract for the presenter that loads the user's message list.
  */
-public interface MyNewsContrat {
-    interface Presenter extends BasePresenter<MyNewsContrat.MainView> {
+public interface MyNewsContract {
+    interface Presenter extends BasePresenter<MyNewsContract.MainView> {
         void myNewsBean(RequestBody Body);
     }
 

@@ -18,13 +18,13 @@ import okhttp3.RequestBody;
  * Presenter that loads configuration. Both of its requests go to the getconfig endpoint and differ
  * only in the view callback they notify.
  */
-public class LoadingPerson extends RxPresenter<LoadingContract.MainView> implements LoadingContract.Presenter{
+public class LoadingPresenter extends RxPresenter<LoadingContract.MainView> implements LoadingContract.Presenter{
     private Activity activity;
     private RetrofitUtil mRetrofitHelper;
     private RealmHelper helper;
 
     @Inject
-    public LoadingPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public LoadingPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

@@ -12,10 +12,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds a new presenter on every get(); there is no scoping here.
+ * Dagger factory that builds a fresh MyNewsPresenter on every get() call, with no caching or scoping.
  */
-public final class ChargeCecordPerson_Factory implements Factory<ChargeCecordPerson> {
-  private final MembersInjector<ChargeCecordPerson> chargeCecordPersonMembersInjector;
+public final class MyNewsPresenter_Factory implements Factory<MyNewsPresenter> {
+  private final MembersInjector<MyNewsPresenter> myNewsPresenterMembersInjector;
 
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
 
@@ -23,13 +23,15 @@ public final class ChargeCecordPerson_Factory implements Factory<ChargeCecordPer
 
   private final Provider<RealmHelper> helperProvider;
 
-  public ChargeCecordPerson_Factory(
-      MembersInjector<ChargeCecordPerson> chargeCecordPersonMembersInjector,
+  public MyNewsPresenter_Factory(
+      MembersInjector<MyNewsPresenter> myNewsPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    assert chargeCecordPersonMembersInjector != null;
-    this.chargeCecordPersonMembersInjector = chargeCecordPersonMembersInjector;
+    // These asserts only run when JVM assertions are enabled. Otherwise a null provider fails
+    // later, at the first get().
+    assert myNewsPresenterMembersInjector != null;
+    this.myNewsPresenterMembersInjector = myNewsPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -38,28 +40,27 @@ public final class ChargeCecordPerson_Factory implements Factory<ChargeCecordPer
     this.helperProvider = helperProvider;
   }
 
+  /**
+   * Constructor injection runs first, then the members injector fills any injected fields on the
+   * new instance.
+   */
   @Override
-  public ChargeCecordPerson get() {
-    // The constructor runs first; members injection then fills any @Inject fields of the new
-    // instance.
+  public MyNewsPresenter get() {
     return MembersInjectors.injectMembers(
-        chargeCecordPersonMembersInjector,
-        new ChargeCecordPerson(
+        myNewsPresenterMembersInjector,
+        new MyNewsPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
-   * Static entry point used by generated components to wire in the providers.
+   * Static entry point that simply wraps the four arguments in a new factory.
    */
-  public static Factory<ChargeCecordPerson> create(
-      MembersInjector<ChargeCecordPerson> chargeCecordPersonMembersInjector,
+  public static Factory<MyNewsPresenter> create(
+      MembersInjector<MyNewsPresenter> myNewsPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new ChargeCecordPerson_Factory(
-        chargeCecordPersonMembersInjector,
-        mRetrofitHelperProvider,
-        activityProvider,
-        helperProvider);
+    return new MyNewsPresenter_Factory(
+        myNewsPresenterMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
   }
 }

@@ -12,11 +12,11 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SignInActivityPerson: each get() makes a new presenter from the RetrofitUtil,
- * Activity and RealmHelper providers.
+ * Dagger factory that creates a new PaymentDetailsPresenter per get(). It holds providers, not
+ * instances.
  */
-public final class SignInActivityPerson_Factory implements Factory<SignInActivityPerson> {
-  private final MembersInjector<SignInActivityPerson> signInActivityPersonMembersInjector;
+public final class PaymentDetailsPresenter_Factory implements Factory<PaymentDetailsPresenter> {
+  private final MembersInjector<PaymentDetailsPresenter> paymentDetailsPresenterMembersInjector;
 
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
 
@@ -24,15 +24,14 @@ public final class SignInActivityPerson_Factory implements Factory<SignInActivit
 
   private final Provider<RealmHelper> helperProvider;
 
-  public SignInActivityPerson_Factory(
-      MembersInjector<SignInActivityPerson> signInActivityPersonMembersInjector,
+  public PaymentDetailsPresenter_Factory(
+      MembersInjector<PaymentDetailsPresenter> paymentDetailsPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    // These checks apply only when assertions are enabled; in normal runs a null argument is
-    // stored and fails at get().
-    assert signInActivityPersonMembersInjector != null;
-    this.signInActivityPersonMembersInjector = signInActivityPersonMembersInjector;
+    // Checked only with assertions enabled. In normal builds a null provider is stored as is.
+    assert paymentDetailsPresenterMembersInjector != null;
+    this.paymentDetailsPresenterMembersInjector = paymentDetailsPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -41,26 +40,28 @@ public final class SignInActivityPerson_Factory implements Factory<SignInActivit
     this.helperProvider = helperProvider;
   }
 
+  /**
+   * Order matters: the constructor arguments come from the providers, then member injection runs
+   * on the built object.
+   */
   @Override
-  public SignInActivityPerson get() {
-    // The presenter is built through its @Inject constructor, and member injection then runs on
-    // the same instance before it is returned.
+  public PaymentDetailsPresenter get() {
     return MembersInjectors.injectMembers(
-        signInActivityPersonMembersInjector,
-        new SignInActivityPerson(
+        paymentDetailsPresenterMembersInjector,
+        new PaymentDetailsPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
-   * Static helper that builds the factory with the same argument order as the constructor.
+   * Static creator that keeps the same argument order as the constructor.
    */
-  public static Factory<SignInActivityPerson> create(
-      MembersInjector<SignInActivityPerson> signInActivityPersonMembersInjector,
+  public static Factory<PaymentDetailsPresenter> create(
+      MembersInjector<PaymentDetailsPresenter> paymentDetailsPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new SignInActivityPerson_Factory(
-        signInActivityPersonMembersInjector,
+    return new PaymentDetailsPresenter_Factory(
+        paymentDetailsPresenterMembersInjector,
         mRetrofitHelperProvider,
         activityProvider,
         helperProvider);

@@ -18,13 +18,13 @@ import okhttp3.RequestBody;
 /**
  * Presenter that fetches charge records and routes the result to the view by its res code.
  */
-public class ChargeCecordPerson extends RxPresenter<ChargeCecordContract.MainView> implements ChargeCecordContract.Presenter {
+public class ChargeCecordPresenter extends RxPresenter<ChargeCecordContract.MainView> implements ChargeCecordContract.Presenter {
     private Activity activity;
     private RealmHelper helper;
     private RetrofitUtil mRetrofitHelper;
 
     @Inject
-    public ChargeCecordPerson(RetrofitUtil retrofitUtil, Activity activity, RealmHelper helper) {
+    public ChargeCecordPresenter(RetrofitUtil retrofitUtil, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = retrofitUtil;
         this.activity = activity;
         this.helper = helper;

@@ -12,24 +12,24 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new FeekBackPerson on every get() call; each call also asks every
+ * Dagger factory that builds a new LoadingPresenter on every get() call; each call asks every
  * provider for a fresh value.
  */
-public final class FeekBackPerson_Factory implements Factory<FeekBackPerson> {
-  private final MembersInjector<FeekBackPerson> feekBackPersonMembersInjector;
+public final class LoadingPresenter_Factory implements Factory<LoadingPresenter> {
+  private final MembersInjector<LoadingPresenter> loadingPresenterMembersInjector;
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<RealmHelper> helperProvider;
 
-  public FeekBackPerson_Factory(
-      MembersInjector<FeekBackPerson> feekBackPersonMembersInjector,
+  public LoadingPresenter_Factory(
+      MembersInjector<LoadingPresenter> loadingPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    // Enforced only when assertions are enabled; otherwise a null provider is stored and the
-    // failure surfaces later in get().
-    assert feekBackPersonMembersInjector != null;
-    this.feekBackPersonMembersInjector = feekBackPersonMembersInjector;
+    // These asserts are checked only with assertions enabled, so in a normal run a null provider
+    // fails later in get().
+    assert loadingPresenterMembersInjector != null;
+    this.loadingPresenterMembersInjector = loadingPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -39,25 +39,24 @@ public final class FeekBackPerson_Factory implements Factory<FeekBackPerson> {
   }
 
   @Override
-  public FeekBackPerson get() {
-    // Construction comes first, then member injection, so injected fields cannot be used inside
-    // the FeekBackPerson constructor.
+  public LoadingPresenter get() {
+    // The constructor runs before member injection, so injected members are not yet available
+    // inside the LoadingPresenter constructor.
     return MembersInjectors.injectMembers(
-        feekBackPersonMembersInjector,
-        new FeekBackPerson(
+        loadingPresenterMembersInjector,
+        new LoadingPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
-   * Static entry point; it stores the providers without resolving them, and nothing is resolved
-   * until get().
+   * Static entry point; the providers are kept as they are and are first called in get().
    */
-  public static Factory<FeekBackPerson> create(
-      MembersInjector<FeekBackPerson> feekBackPersonMembersInjector,
+  public static Factory<LoadingPresenter> create(
+      MembersInjector<LoadingPresenter> loadingPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new FeekBackPerson_Factory(
-        feekBackPersonMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
+    return new LoadingPresenter_Factory(
+        loadingPresenterMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
   }
 }

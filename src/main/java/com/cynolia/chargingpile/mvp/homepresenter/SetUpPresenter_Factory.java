@@ -12,11 +12,11 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SetUpPerson: each get() builds a new instance from the three providers, then
+ * Dagger factory for SetUpPresenter: each get() builds a new instance from the three providers, then
  * runs member injection on it.
  */
-public final class SetUpPerson_Factory implements Factory<SetUpPerson> {
-  private final MembersInjector<SetUpPerson> setUpPersonMembersInjector;
+public final class SetUpPresenter_Factory implements Factory<SetUpPresenter> {
+  private final MembersInjector<SetUpPresenter> setUpPresenterMembersInjector;
 
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
 
@@ -24,15 +24,15 @@ public final class SetUpPerson_Factory implements Factory<SetUpPerson> {
 
   private final Provider<RealmHelper> helperProvider;
 
-  public SetUpPerson_Factory(
-      MembersInjector<SetUpPerson> setUpPersonMembersInjector,
+  public SetUpPresenter_Factory(
+      MembersInjector<SetUpPresenter> setUpPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
     // These asserts only run when the JVM has assertions enabled; otherwise a null provider fails
     // later, inside get().
-    assert setUpPersonMembersInjector != null;
-    this.setUpPersonMembersInjector = setUpPersonMembersInjector;
+    assert setUpPresenterMembersInjector != null;
+    this.setUpPresenterMembersInjector = setUpPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -42,12 +42,12 @@ public final class SetUpPerson_Factory implements Factory<SetUpPerson> {
   }
 
   @Override
-  public SetUpPerson get() {
+  public SetUpPresenter get() {
     // Constructor injection happens first, then field and method injection, so injected members
     // are not yet set while the constructor runs.
     return MembersInjectors.injectMembers(
-        setUpPersonMembersInjector,
-        new SetUpPerson(
+        setUpPresenterMembersInjector,
+        new SetUpPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
@@ -55,12 +55,12 @@ public final class SetUpPerson_Factory implements Factory<SetUpPerson> {
    * Static entry point that wires the providers into a factory; it is equivalent to calling the
    * constructor.
    */
-  public static Factory<SetUpPerson> create(
-      MembersInjector<SetUpPerson> setUpPersonMembersInjector,
+  public static Factory<SetUpPresenter> create(
+      MembersInjector<SetUpPresenter> setUpPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new SetUpPerson_Factory(
-        setUpPersonMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
+    return new SetUpPresenter_Factory(
+        setUpPresenterMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
   }
 }

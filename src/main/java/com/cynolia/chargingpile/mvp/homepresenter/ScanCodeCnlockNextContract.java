@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
  * Contract for the scan step and the follow-up circulation query. Both reply with
  * ScanCodeCnlockNextBean.
  */
-public interface ScanCodeCnlockNextContrat {
+public interface ScanCodeCnlockNextContract {
 
     interface MainView extends BaseView {
 

@@ -12,10 +12,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a fresh presenter from the current provider values.
+ * Dagger factory for PaymentPresenter. Each get() yields a new, separately injected presenter.
  */
-public final class CommonProblemPerson_Factory implements Factory<CommonProblemPerson> {
-  private final MembersInjector<CommonProblemPerson> commonProblemPersonMembersInjector;
+public final class PaymentPresenter_Factory implements Factory<PaymentPresenter> {
+  private final MembersInjector<PaymentPresenter> paymentPresenterMembersInjector;
 
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
 
@@ -23,13 +23,15 @@ public final class CommonProblemPerson_Factory implements Factory<CommonProblemP
 
   private final Provider<RealmHelper> helperProvider;
 
-  public CommonProblemPerson_Factory(
-      MembersInjector<CommonProblemPerson> commonProblemPersonMembersInjector,
+  public PaymentPresenter_Factory(
+      MembersInjector<PaymentPresenter> paymentPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    assert commonProblemPersonMembersInjector != null;
-    this.commonProblemPersonMembersInjector = commonProblemPersonMembersInjector;
+    // These asserts do nothing unless assertions are on, so nulls are not rejected at construction
+    // in normal runs.
+    assert paymentPresenterMembersInjector != null;
+    this.paymentPresenterMembersInjector = paymentPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -38,28 +40,26 @@ public final class CommonProblemPerson_Factory implements Factory<CommonProblemP
     this.helperProvider = helperProvider;
   }
 
+  /**
+   * The presenter is constructed first, then injected members are set before it is returned.
+   */
   @Override
-  public CommonProblemPerson get() {
-    // Members injection runs after construction, so injected fields are not yet set inside the
-    // constructor.
+  public PaymentPresenter get() {
     return MembersInjectors.injectMembers(
-        commonProblemPersonMembersInjector,
-        new CommonProblemPerson(
+        paymentPresenterMembersInjector,
+        new PaymentPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
-   * Generated components call this to wire in the providers.
+   * Convenience creator, equivalent to calling the constructor directly.
    */
-  public static Factory<CommonProblemPerson> create(
-      MembersInjector<CommonProblemPerson> commonProblemPersonMembersInjector,
+  public static Factory<PaymentPresenter> create(
+      MembersInjector<PaymentPresenter> paymentPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new CommonProblemPerson_Factory(
-        commonProblemPersonMembersInjector,
-        mRetrofitHelperProvider,
-        activityProvider,
-        helperProvider);
+    return new PaymentPresenter_Factory(
+        paymentPresenterMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
   }
 }

@@ -17,14 +17,14 @@ import okhttp3.RequestBody;
 /**
  * Presenter for the scan request and the repeated circulation query that follows it.
  */
-public class ScanCodeCnlockNextPerson extends RxPresenter<ScanCodeCnlockNextContrat.MainView> implements ScanCodeCnlockNextContrat.Presenter {
+public class ScanCodeCnlockNextPresenter extends RxPresenter<ScanCodeCnlockNextContract.MainView> implements ScanCodeCnlockNextContract.Presenter {
 
     private RetrofitUtil mRetrofitHelper;
     private Activity activity;
     private RealmHelper helper;
 
     @Inject
-    public ScanCodeCnlockNextPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public ScanCodeCnlockNextPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

@@ -17,14 +17,14 @@ import okhttp3.RequestBody;
 /**
  * Presenter that fetches order details and routes the reply to the view.
  */
-public class PaymentDetailsPerson extends RxPresenter<PaymentDetailsContract.MainView> implements PaymentDetailsContract.Presenter {
+public class PaymentDetailsPresenter extends RxPresenter<PaymentDetailsContract.MainView> implements PaymentDetailsContract.Presenter {
 
     private RetrofitUtil mRetrofitHelper;
     private Activity activity;
     private RealmHelper helper;
 
     @Inject
-    public PaymentDetailsPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public PaymentDetailsPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

@@ -18,12 +18,12 @@ import okhttp3.RequestBody;
 /**
  * Presenter for login, verification codes and user info; results go to the view held in mView.
  */
-public class SignInActivityPerson extends RxPresenter<SignInActivityContract.MainView> implements SignInActivityContract.Presenter {
+public class SignInActivityPresenter extends RxPresenter<SignInActivityContract.MainView> implements SignInActivityContract.Presenter {
     private RetrofitUtil mRetrofitHelper;
     private Activity activity;
     private RealmHelper helper;
     @Inject
-    public SignInActivityPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public SignInActivityPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

@@ -12,10 +12,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PaymentPerson. Each get() yields a new, separately injected presenter.
+ * Builds a new presenter on every get(); there is no scoping here.
  */
-public final class PaymentPerson_Factory implements Factory<PaymentPerson> {
-  private final MembersInjector<PaymentPerson> paymentPersonMembersInjector;
+public final class ChargeCecordPresenter_Factory implements Factory<ChargeCecordPresenter> {
+  private final MembersInjector<ChargeCecordPresenter> chargeCecordPresenterMembersInjector;
 
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
 
@@ -23,15 +23,13 @@ public final class PaymentPerson_Factory implements Factory<PaymentPerson> {
 
   private final Provider<RealmHelper> helperProvider;
 
-  public PaymentPerson_Factory(
-      MembersInjector<PaymentPerson> paymentPersonMembersInjector,
+  public ChargeCecordPresenter_Factory(
+      MembersInjector<ChargeCecordPresenter> chargeCecordPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    // These asserts do nothing unless assertions are on, so nulls are not rejected at construction
-    // in normal runs.
-    assert paymentPersonMembersInjector != null;
-    this.paymentPersonMembersInjector = paymentPersonMembersInjector;
+    assert chargeCecordPresenterMembersInjector != null;
+    this.chargeCecordPresenterMembersInjector = chargeCecordPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -40,26 +38,28 @@ public final class PaymentPerson_Factory implements Factory<PaymentPerson> {
     this.helperProvider = helperProvider;
   }
 
-  /**
-   * The presenter is constructed first, then injected members are set before it is returned.
-   */
   @Override
-  public PaymentPerson get() {
+  public ChargeCecordPresenter get() {
+    // The constructor runs first; members injection then fills any @Inject fields of the new
+    // instance.
     return MembersInjectors.injectMembers(
-        paymentPersonMembersInjector,
-        new PaymentPerson(
+        chargeCecordPresenterMembersInjector,
+        new ChargeCecordPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
-   * Convenience creator, equivalent to calling the constructor directly.
+   * Static entry point used by generated components to wire in the providers.
    */
-  public static Factory<PaymentPerson> create(
-      MembersInjector<PaymentPerson> paymentPersonMembersInjector,
+  public static Factory<ChargeCecordPresenter> create(
+      MembersInjector<ChargeCecordPresenter> chargeCecordPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new PaymentPerson_Factory(
-        paymentPersonMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
+    return new ChargeCecordPresenter_Factory(
+        chargeCecordPresenterMembersInjector,
+        mRetrofitHelperProvider,
+        activityProvider,
+        helperProvider);
   }
 }

@@ -17,14 +17,14 @@ import okhttp3.RequestBody;
 /**
  * Presenter that posts user feedback and routes the reply to the attached view.
  */
-public class FeekBackPerson extends RxPresenter<FeekBackContract.MainView> implements    FeekBackContract.Presenter{
+public class FeekBackPresenter extends RxPresenter<FeekBackContract.MainView> implements    FeekBackContract.Presenter{
 
     private Activity activity;
     private RetrofitUtil mRetrofitHelper;
     private RealmHelper helper;
 
     @Inject
-    public FeekBackPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public FeekBackPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

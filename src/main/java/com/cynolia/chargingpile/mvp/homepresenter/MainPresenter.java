@@ -20,14 +20,14 @@ import okhttp3.RequestBody;
  * Home screen presenter; each request uses its own ResourceSubscriber and reports to the shared
  * view.
  */
-public class MainPerson extends RxPresenter<MainContract.MainView> implements  MainContract.Presenter{
+public class MainPresenter extends RxPresenter<MainContract.MainView> implements  MainContract.Presenter{
 
     private RetrofitUtil mRetrofitHelper;
     private Activity activity;
     private RealmHelper helper;
 
     @Inject
-    public MainPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public MainPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;

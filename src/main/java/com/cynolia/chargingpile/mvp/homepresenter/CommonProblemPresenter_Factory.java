@@ -12,10 +12,10 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a fresh MyNewsPerson on every get() call, with no caching or scoping.
+ * Each get() creates a fresh presenter from the current provider values.
  */
-public final class MyNewsPerson_Factory implements Factory<MyNewsPerson> {
-  private final MembersInjector<MyNewsPerson> myNewsPersonMembersInjector;
+public final class CommonProblemPresenter_Factory implements Factory<CommonProblemPresenter> {
+  private final MembersInjector<CommonProblemPresenter> commonProblemPresenterMembersInjector;
 
   private final Provider<RetrofitUtil> mRetrofitHelperProvider;
 
@@ -23,15 +23,13 @@ public final class MyNewsPerson_Factory implements Factory<MyNewsPerson> {
 
   private final Provider<RealmHelper> helperProvider;
 
-  public MyNewsPerson_Factory(
-      MembersInjector<MyNewsPerson> myNewsPersonMembersInjector,
+  public CommonProblemPresenter_Factory(
+      MembersInjector<CommonProblemPresenter> commonProblemPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    // These asserts only run when JVM assertions are enabled. Otherwise a null provider fails
-    // later, at the first get().
-    assert myNewsPersonMembersInjector != null;
-    this.myNewsPersonMembersInjector = myNewsPersonMembersInjector;
+    assert commonProblemPresenterMembersInjector != null;
+    this.commonProblemPresenterMembersInjector = commonProblemPresenterMembersInjector;
     assert mRetrofitHelperProvider != null;
     this.mRetrofitHelperProvider = mRetrofitHelperProvider;
     assert activityProvider != null;
@@ -40,27 +38,28 @@ public final class MyNewsPerson_Factory implements Factory<MyNewsPerson> {
     this.helperProvider = helperProvider;
   }
 
-  /**
-   * Constructor injection runs first, then the members injector fills any injected fields on the
-   * new instance.
-   */
   @Override
-  public MyNewsPerson get() {
+  public CommonProblemPresenter get() {
+    // Members injection runs after construction, so injected fields are not yet set inside the
+    // constructor.
     return MembersInjectors.injectMembers(
-        myNewsPersonMembersInjector,
-        new MyNewsPerson(
+        commonProblemPresenterMembersInjector,
+        new CommonProblemPresenter(
             mRetrofitHelperProvider.get(), activityProvider.get(), helperProvider.get()));
   }
 
   /**
-   * Static entry point that simply wraps the four arguments in a new factory.
+   * Generated components call this to wire in the providers.
    */
-  public static Factory<MyNewsPerson> create(
-      MembersInjector<MyNewsPerson> myNewsPersonMembersInjector,
+  public static Factory<CommonProblemPresenter> create(
+      MembersInjector<CommonProblemPresenter> commonProblemPresenterMembersInjector,
       Provider<RetrofitUtil> mRetrofitHelperProvider,
       Provider<Activity> activityProvider,
       Provider<RealmHelper> helperProvider) {
-    return new MyNewsPerson_Factory(
-        myNewsPersonMembersInjector, mRetrofitHelperProvider, activityProvider, helperProvider);
+    return new CommonProblemPresenter_Factory(
+        commonProblemPresenterMembersInjector,
+        mRetrofitHelperProvider,
+        activityProvider,
+        helperProvider);
   }
 }

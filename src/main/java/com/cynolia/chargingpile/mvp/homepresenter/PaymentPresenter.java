@@ -19,14 +19,14 @@ import okhttp3.RequestBody;
  * Presenter for starting Alipay or WeChat payments. Each call subscribes to one request through
  * RetrofitUtil.
  */
-public class PaymentPerson extends RxPresenter<PaymentContract.MainView> implements PaymentContract.Presenter {
+public class PaymentPresenter extends RxPresenter<PaymentContract.MainView> implements PaymentContract.Presenter {
 
     private RetrofitUtil mRetrofitHelper;
     private Activity activity;
     private RealmHelper helper;
 
     @Inject
-    public PaymentPerson(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
+    public PaymentPresenter(RetrofitUtil mRetrofitHelper, Activity activity, RealmHelper helper) {
         this.mRetrofitHelper = mRetrofitHelper;
         this.activity = activity;
         this.helper = helper;
