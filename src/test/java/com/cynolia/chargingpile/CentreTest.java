@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 personal centre, J12 charge records, J13 messages, J14 FAQ, after a real sign-in as the
+ * Personal centre, charge records, messages and FAQ, after a real sign-in as the
  * member whose twelve paid records the server holds.
  */
 public class CentreTest extends AppTestBase {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: the two fault reports from the home fault popup, with photos from the picture picker.
+ * The two fault reports from the home fault popup, with photos from the picture picker.
  */
 public class FaultTest extends AppTestBase {
 

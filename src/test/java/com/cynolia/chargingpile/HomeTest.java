@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3, J4, J5, J18, J19: the home screen after a real sign-in, with the device in the city of the
- * server's stations.
+ * The home screen after a real sign-in, with the device in the city of the server's stations:
+ * map and list, notices, the running order, fault calls and leaving.
  */
 public class HomeTest extends AppTestBase {
 

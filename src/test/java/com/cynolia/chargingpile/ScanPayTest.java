@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 scan to unlock, J9 pay, J10 payment details, after a real sign-in.
+ * Scan to unlock, pay, and payment details, after a real sign-in.
  */
 public class ScanPayTest extends AppTestBase {
 

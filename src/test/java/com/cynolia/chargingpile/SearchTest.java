@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6 station search from the home search box, J7 navigation from the search and home popups.
+ * Station search from the home search box, and navigation from the search and home popups.
  */
 public class SearchTest extends AppTestBase {
 

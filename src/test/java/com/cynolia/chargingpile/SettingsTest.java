@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15 settings and J16 feedback, reached from the personal centre after a real sign-in.
+ * Settings and feedback, reached from the personal centre after a real sign-in.
  */
 public class SettingsTest extends AppTestBase {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * J2: a phone gets an SMS code, phone and code sign in; the login and the member id are stored
+ * A phone gets an SMS code, phone and code sign in; the login and the member id are stored
  * and home opens.
  */
 public class SignInTest extends AppTestBase {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the splash stores the customer-service phone, shows the server's splash image, fades, then
+ * The splash stores the customer-service phone, shows the server's splash image, fades, then
  * opens sign-in, or home for a stored member.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
